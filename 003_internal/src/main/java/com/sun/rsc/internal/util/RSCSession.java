@@ -265,9 +265,8 @@ public class RSCSession {
 		// Build the digest input from the password repeated with the challenge.
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		DataOutputStream dos = new DataOutputStream(baos);
-		for (int i = 0; i < 127; i += 4, i++) {
+		for (int i = 0; i < 128; i += 4) {
 			dos.writeBytes(userPassword);
-			// What if the password is too long?
 			i += userPassword.length();
 			dos.writeInt(challenge);
 		}

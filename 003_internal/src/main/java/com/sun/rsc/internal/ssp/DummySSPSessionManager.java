@@ -34,6 +34,7 @@ public class DummySSPSessionManager implements SSPSessionManager {
             throw new SSPAccessDeniedException("Invalid account.");
 
         active_device_manager = new DummySSPDeviceManager();
+        active_device_manager.bpSupport = new BasePlatformSupport(active_device_manager);
         listeners.addElement(session_listener);
         return active_device_manager;
     }

@@ -52,13 +52,13 @@ public class RSCBar extends JPanel implements ActionListener {
 
 	/**
 	 * Mode HomePage.TEXT_PANEL_SERVER_NAME (0) shows the server's host name, text, and the RSC
-	 * card logged into, machine; an empty host name leaves the server part out. Mode
+	 * card logged into, machine; a missing or empty host name leaves the server part out. Mode
 	 * HomePage.TEXT_PANEL_VERSION (1) shows text as it is.
 	 */
 	public void setDomain(String text, String machine, int mode) {
 		if (mode == HomePage.TEXT_PANEL_SERVER_NAME) {
 			String card = RSCMessages.getFormattedMessage("RSC Card: {0}", machine);
-			if (text.length() == 0) {
+			if (text == null || text.length() == 0) {
 				domain.setText(card);
 			} else {
 				domain.setText(RSCMessages.getFormattedMessage("Server: {0}", text)

@@ -642,8 +642,8 @@ public class BaseSSPDeviceManager implements SSPDeviceManager {
 		SSPLEDStates leds = null;
 		protocol_logger.logApiEvent("getFrontPanelLEDs");
 
-		// The slot order must match the SSPLEDStates constructor parameters: power, thermal, disk,
-		// PS, general, activity, thermal 2, OK-to-remove, left attention, right attention.
+		// Slots: power, thermal, disk, PS, general, activity, thermal 2, OK-to-remove, left
+		// attention, right attention; they are passed in the SSPLEDStates constructor's order.
 		int values[] = new int[10];
 		// A parse failure on any supported LED aborts the whole read. Unsupported LEDs are never
 		// read, so they cannot fail.
@@ -726,7 +726,7 @@ public class BaseSSPDeviceManager implements SSPDeviceManager {
 		}
 
 		leds = new SSPLEDStates(values[0], values[1], values[2], values[3],
-				values[4], values[5], values[6], values[7], values[8], values[9]);
+				values[4], values[5], values[8], values[9], values[7], values[6]);
 		return leds;
 	}
 

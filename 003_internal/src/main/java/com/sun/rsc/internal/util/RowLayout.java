@@ -5,6 +5,7 @@ import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Insets;
 import java.awt.LayoutManager;
+import java.awt.Rectangle;
 
 /**
  * Lays the visible children of a container out left to right, each at its preferred width,
@@ -41,6 +42,14 @@ public class RowLayout implements LayoutManager {
 		this.vgap = vgap;
 	}
 
+	/**
+	 * Turns the container's terms into the row's, where x runs along the row and y across it, and
+	 * back. A row needs no turning; ColumnLayout swaps x with y and width with height.
+	 */
+	protected Rectangle turn(Rectangle r) {
+		return r;
+	}
+
 	public void addLayoutComponent(String name, Component comp) {
 	}
 
@@ -61,7 +70,7 @@ public class RowLayout implements LayoutManager {
 	 */
 	protected Dimension layoutSize(Container parent, boolean preferred) {
 		synchronized (parent.getTreeLock()) {
-			Insets insets = parent.getInsets();
+			Rectangle gaps = turn(new Rectangle(hgap, vgap));
 			int width = 0;
 			int height = 0;
 			int count = 0;
@@ -69,29 +78,35 @@ public class RowLayout implements LayoutManager {
 				Component c = parent.getComponent(i);
 				if (!c.isVisible())
 					continue;
-				Dimension d = preferred ? c.getPreferredSize() : c.getMinimumSize();
+				Rectangle d = turn(new Rectangle(preferred ? c.getPreferredSize() : c.getMinimumSize()));
 				width += d.width;
 				height = Math.max(height, d.height);
 				count++;
 			}
 			if (count > 1)
-				width += hgap * (count - 1);
-			return new Dimension(insets.left + insets.right + width,
-					insets.top + insets.bottom + height + 2 * vgap);
+				width += gaps.width * (count - 1);
+			Rectangle size = turn(new Rectangle(width, height + 2 * gaps.height));
+			Insets insets = parent.getInsets();
+			return new Dimension(insets.left + insets.right + size.width,
+					insets.top + insets.bottom + size.height);
 		}
 	}
 
 	public void layoutContainer(Container parent) {
 		synchronized (parent.getTreeLock()) {
 			Insets insets = parent.getInsets();
-			int top = insets.top + vgap;
-			int space = Math.max(0, parent.getHeight() - insets.top - insets.bottom - 2 * vgap);
-			int x = insets.left;
+			Rectangle gaps = turn(new Rectangle(hgap, vgap));
+			Rectangle inside = turn(new Rectangle(insets.left, insets.top,
+					parent.getWidth() - insets.left - insets.right,
+					parent.getHeight() - insets.top - insets.bottom));
+			int top = inside.y + gaps.height;
+			int space = Math.max(0, inside.height - 2 * gaps.height);
+			int x = inside.x;
 			for (int i = 0; i < parent.getComponentCount(); i++) {
 				Component c = parent.getComponent(i);
 				if (!c.isVisible())
 					continue;
-				Dimension d = c.getPreferredSize();
+				Rectangle d = turn(new Rectangle(c.getPreferredSize()));
 				int y = top;
 				int height = d.height;
 				if (alignment == LAYOUT_ALIGNMENT.EXPAND || alignment == LAYOUT_ALIGNMENT.FIT) {
@@ -101,8 +116,8 @@ public class RowLayout implements LayoutManager {
 				} else if (alignment == LAYOUT_ALIGNMENT.BOTTOM || alignment == LAYOUT_ALIGNMENT.RIGHT) {
 					y = top + space - height;
 				}
-				c.setBounds(x, y, d.width, height);
-				x += d.width + hgap;
+				c.setBounds(turn(new Rectangle(x, y, d.width, height)));
+				x += d.width + gaps.width;
 			}
 		}
 	}

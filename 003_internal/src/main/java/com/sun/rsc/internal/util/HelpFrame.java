@@ -266,6 +266,9 @@ WindowListener, KeyListener {
 	// show the wait cursor while the page loads
 	setCursor(new Cursor(Cursor.WAIT_CURSOR));
 	try {
+	    // JEditorPane opens a page in the background once it shows HTML, where a missing page
+	    // throws nothing; opening it here first lets badURL show the backup page.
+	    currentURL.openStream().close();
 	    jep.setPage(currentURL);
 	} catch (IOException ioe) {
 	    badURL(ioe);

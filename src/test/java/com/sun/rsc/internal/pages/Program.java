@@ -150,4 +150,22 @@ class Program {
 	void stop() {
 		card.stop();
 	}
+
+	/**
+	 * Starts another card stand-in on the default session port (stop the first one before), on
+	 * card.properties with one line replaced.
+	 */
+	static CardStandIn startCard(String line, String replacement) throws Exception {
+		java.nio.file.Path data = Files.createTempFile("card", ".properties");
+		try (java.io.InputStream in = CardStandIn.class.getResourceAsStream("card.properties")) {
+			Files.writeString(data, new String(in.readAllBytes(), "UTF-8").replace(line, replacement));
+		}
+		CardStandIn.Settings settings = new CardStandIn.Settings();
+		settings.snmpPort = 0;
+		settings.consolePort = 0;
+		settings.dataFile = data.toString();
+		CardStandIn card = new CardStandIn(settings);
+		card.start();
+		return card;
+	}
 }

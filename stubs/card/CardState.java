@@ -74,13 +74,19 @@ final class CardState {
     // ---- reads
 
     synchronized Variable get(OID oid) {
-        return values.get(oid);
+        return served(oid, values.get(oid));
     }
 
     /** The first instance after oid, or null past the last one. */
     synchronized VariableBinding next(OID oid) {
         Map.Entry<OID, Variable> e = values.higherEntry(oid);
-        return e == null ? null : new VariableBinding(e.getKey(), e.getValue());
+        return e == null ? null : new VariableBinding(e.getKey(), served(e.getKey(), e.getValue()));
+    }
+
+    /** A card keeps 8 characters of a password: a longer login password of the data file reads cut to 8. */
+    private Variable served(OID oid, Variable value) {
+        return value instanceof OctetString s && s.length() > 8 && varOf(oid) == vars.get("rscUserPassword")
+                ? new OctetString(s.substring(0, 8)) : value;
     }
 
     /** A value as the client reads it (decimal, text, dotted quad), or null if there is none. */

@@ -65,7 +65,8 @@ class Program {
 	/** Logs in through the login panel and waits for the main screen. */
 	void logIn(String user, String password) throws Exception {
 		typeLogin("localhost", user, password);
-		waitFor("the main screen", () -> home.dm != null && home.subPanel.isShowing());
+		// completeLogin enables the bar's button last.
+		waitFor("the main screen", () -> home.dm != null && home.subPanel.isShowing() && home.bar.button.isEnabled());
 	}
 
 	/** Chooses a tree item as a double click does, on the event thread, without waiting for it. */

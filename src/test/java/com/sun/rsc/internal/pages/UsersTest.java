@@ -13,7 +13,7 @@ import card.CardStandIn;
 
 /**
  * Change password and user administration, run from the tree against a card stand-in that allows
- * three users. Each test begins and ends logged in as admin with no other window open.
+ * four users. Each test begins and ends logged in as admin with no other window open.
  */
 public class UsersTest {
 
@@ -24,7 +24,7 @@ public class UsersTest {
 	public static void start() throws Exception {
 		program = new Program();
 		program.stop();
-		card = Program.startCard("rscUserCountMax.0=16", "rscUserCountMax.0=3");
+		card = Program.startCard("rscUserCountMax.0=16", "rscUserCountMax.0=4");
 		program.logIn("admin", "admin123");
 	}
 
@@ -68,7 +68,8 @@ public class UsersTest {
 		Program.onEdt(() -> {
 			assertEquals("admin", f.table.getValueAt(0, 0));
 			assertEquals("setup", f.table.getValueAt(1, 0));
-			assertEquals("", f.table.getValueAt(2, 0));
+			assertEquals("viewer", f.table.getValueAt(2, 0));
+			assertEquals("", f.table.getValueAt(3, 0));
 			for (int col = 1; col <= 4; col++)
 				assertEquals(Boolean.TRUE, f.table.getValueAt(0, col));
 		});
@@ -83,14 +84,14 @@ public class UsersTest {
 		});
 		Program.press(add.getTitle(), "OK");
 		Program.waitFor("Add to close", () -> !add.isShowing());
-		assertEquals("oper1", card.value("rscUserName", 3));
-		assertEquals("oper12ab", card.value("rscUserPassword", 3));
-		assertEquals("1", card.value("rscUserConsolePriviledge", 3));
-		assertEquals("2", card.value("rscUserConfigPriviledge", 3));
-		Program.waitFor("the row of the new user", () -> "oper1".equals(f.table.getValueAt(2, 0)));
-		Program.onEdt(() -> assertFalse("Add stays off at the limit of 3 users", f.addB.isEnabled()));
+		assertEquals("oper1", card.value("rscUserName", 4));
+		assertEquals("oper12ab", card.value("rscUserPassword", 4));
+		assertEquals("1", card.value("rscUserConsolePriviledge", 4));
+		assertEquals("2", card.value("rscUserConfigPriviledge", 4));
+		Program.waitFor("the row of the new user", () -> "oper1".equals(f.table.getValueAt(3, 0)));
+		Program.onEdt(() -> assertFalse("Add stays off at the limit of 4 users", f.addB.isEnabled()));
 
-		Program.onEdt(() -> f.table.setRowSelectionInterval(2, 2));
+		Program.onEdt(() -> f.table.setRowSelectionInterval(3, 3));
 		Program.press(f.getTitle(), "Modify...");
 		ModifyUserFrame mod = Program.window(ModifyUserFrame.class);
 		Program.onEdt(() -> mod.adminPerm.setSelected(true));
@@ -98,15 +99,15 @@ public class UsersTest {
 		type(Program.window(ChangePasswordDialog.class), null, "oper34cd");
 		Program.press(mod.getTitle(), "OK");
 		Program.waitFor("Modify to close", () -> !mod.isShowing());
-		assertEquals("1", card.value("rscUserConfigPriviledge", 3));
-		assertEquals("oper34cd", card.value("rscUserPassword", 3));
-		assertEquals("1", card.value("rscUserConsolePriviledge", 3));
+		assertEquals("1", card.value("rscUserConfigPriviledge", 4));
+		assertEquals("oper34cd", card.value("rscUserPassword", 4));
+		assertEquals("1", card.value("rscUserConsolePriviledge", 4));
 
-		Program.onEdt(() -> f.table.setRowSelectionInterval(2, 2));
+		Program.onEdt(() -> f.table.setRowSelectionInterval(3, 3));
 		Program.press(f.getTitle(), "Remove");
 		Program.press("Remove User?", "Yes");
-		Program.waitFor("the user gone on the card", () -> card.value("rscUserName", 3) == null);
-		Program.waitFor("the row gone", () -> "".equals(f.table.getValueAt(2, 0)));
+		Program.waitFor("the user gone on the card", () -> card.value("rscUserName", 4) == null);
+		Program.waitFor("the row gone", () -> "".equals(f.table.getValueAt(3, 0)));
 		Program.press(f.getTitle(), "Close");
 		Program.waitFor("the frame to close", () -> !f.isShowing());
 	}
@@ -131,7 +132,7 @@ public class UsersTest {
 		});
 		Program.press(add.getTitle(), "OK");
 		Program.press("Invalid Username", "Close");
-		assertNull(card.value("rscUserName", 3));
+		assertNull(card.value("rscUserName", 4));
 		Program.press(add.getTitle(), "Cancel");
 		Program.press(f.getTitle(), "Close");
 		Program.waitFor("the frame to close", () -> !f.isShowing());

@@ -85,6 +85,8 @@ public class CardSessionTest {
 
 		manager.logout();
 		manager = null;
+		for (int i = 0; i < 50 && card.isSessionOpen(); i++)
+			Thread.sleep(100);
 		assertFalse(card.isSessionOpen());
 		assertTrue(card.wasEndedByEnd());
 	}

@@ -61,6 +61,7 @@ public class TestMainsTest {
 		String printed = out.toString();
 		assertTrue(printed, printed.contains("getKeyswitch = Normal\n"));
 		assertTrue(printed, printed.contains("\t\tcpu 1 22\n"));
+		assertTrue(printed, printed.contains("\tbaud rate = 9600\n"));
 		assertTrue(printed, printed.contains("\t\tadmin true true true true\n"));
 		assertTrue(printed, printed.contains("Turning power on...\n" + SSPDeviceNotRespondingException.class.getName()));
 		assertTrue(printed, printed.endsWith("DummySessionListener::sessionTerminated()\n\treason = 1\n"));

@@ -127,7 +127,10 @@ final class SessionServer {
                 byte[] payload = new byte[in.readUnsignedShort()];
                 in.readFully(payload);
                 if (type == END) {
+                    // The session is over before the client reads the reply.
                     s.ended = true;
+                    open.remove(s);
+                    lastEndedByEnd = true;
                     reply(out, END, OK);
                     return;
                 } else if (type == PING) {

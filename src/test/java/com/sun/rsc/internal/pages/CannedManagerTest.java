@@ -34,7 +34,9 @@ public class CannedManagerTest {
 	@Test
 	public void logsInPastThePlatformSupportWithoutTheCard() throws Exception {
 		HomePage home = program.home;
-		program.logIn("operator", "canned1");
+		// The login stops early here (see below), so the bar's button is never enabled again.
+		program.typeLogin("localhost", "operator", "canned1");
+		Program.waitFor("the main screen", () -> home.dm != null && home.subPanel.isShowing());
 		assertTrue(home.dm instanceof DummySSPDeviceManager);
 		assertTrue(home.menu.isShowing());
 		Program.waitFor("the battery panel", () -> home.batteryPanel.isShowing());

@@ -49,6 +49,7 @@ import javax.swing.JTextArea;
 import javax.swing.ListSelectionModel;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
+import javax.swing.table.DefaultTableColumnModel;
 import javax.swing.table.TableColumn;
 
 /**
@@ -658,7 +659,7 @@ public class EnvironmentalStatus
 	    powerSupplyModel = new RSCCustomDataModel(numberOfPowerSupplies,2);
 
 	    //Create New table with custom model
-	    powerSupplyTable = new JTable(powerSupplyModel);
+	    powerSupplyTable = new JTable(powerSupplyModel, new DefaultTableColumnModel());
 	    // Allow us to use our TableColumns with CustomModel, as per
 	    // rules for CustomTableModel
 	    powerSupplyTable.setAutoCreateColumnsFromModel(false);
@@ -808,7 +809,7 @@ public class EnvironmentalStatus
 		fancolcnt++;
 
 	    fanModel = new RSCCustomDataModel(numberOfFans,fancolcnt);
-	    fanTable = new JTable(fanModel);
+	    fanTable = new JTable(fanModel, new DefaultTableColumnModel());
 	    
 	    fanTable.setAutoCreateColumnsFromModel(false);
 
@@ -1008,7 +1009,7 @@ public class EnvironmentalStatus
 
 	    // Rows equal the disk count at setup time; refreshes write only column 1.
 	    diskModel = new RSCCustomDataModel(numberOfDisks,2);
-		    diskTable = new JTable(diskModel);
+		    diskTable = new JTable(diskModel, new DefaultTableColumnModel());
 
 	    diskTable.setAutoCreateColumnsFromModel(false);
 
@@ -1115,7 +1116,7 @@ public class EnvironmentalStatus
 	    pciModel = new RSCCustomDataModel(numberOfPcis, 2);
 	    
 	    //Create New table with custom model      
-	    pciTable = new JTable(pciModel);
+	    pciTable = new JTable(pciModel, new DefaultTableColumnModel());
 
 	    pciTable.setAutoCreateColumnsFromModel(false);
 

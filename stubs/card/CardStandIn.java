@@ -5,7 +5,8 @@
 //        [--console-port 2323] [--greet-version 2] [--data FILE] [--trap-host 127.0.0.1] [--trap-port 162]
 //
 // In tests: settings with ports 0 (pick free ones), start(), the port getters, value(...),
-// sendTrap(n), isSessionOpen(), wasEndedByEnd(), stop().
+// set(...) for what the card itself changes (a reading, an LED, the keyswitch), sendTrap(n),
+// isSessionOpen(), wasEndedByEnd(), pings(), consoleConnections(), stop().
 package card;
 
 import java.io.FileInputStream;
@@ -103,6 +104,15 @@ public final class CardStandIn {
         return state.value(name, arcs.toString());
     }
 
+    /** Sets a variable as the card itself would, e.g. set("rscFrontPanelKeyswitch", "1", 0); value as in the data file. */
+    public void set(String name, String value, int... instance) {
+        StringJoiner arcs = new StringJoiner(".");
+        for (int arc : instance) {
+            arcs.add(Integer.toString(arc));
+        }
+        state.set(name, arcs.toString(), value);
+    }
+
     /** Sends trap number (1 and 2 carry the newest event-log row) to the current trap listener. */
     public void sendTrap(int number) {
         agent.send(state.trap(number));
@@ -116,6 +126,16 @@ public final class CardStandIn {
     /** Whether the last logged-in session to close was ended by an END packet. */
     public boolean wasEndedByEnd() {
         return sessions != null && sessions.lastEndedByEnd();
+    }
+
+    /** How many pings the sessions have sent. */
+    public int pings() {
+        return sessions == null ? 0 : sessions.pings();
+    }
+
+    /** How many connections the console port has taken. */
+    public int consoleConnections() {
+        return console == null ? 0 : console.connections();
     }
 
     private InetSocketAddress trapTarget() {

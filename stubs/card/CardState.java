@@ -111,6 +111,12 @@ final class CardState {
 
     // ---- writes
 
+    /** The card's own change of a value (not an SNMP write): no checks, no traps. */
+    synchronized void set(String name, String instance, String text) {
+        Var v = vars.get(name);
+        values.put(new OID(v.oid()).append(instance), parse(v.type(), text));
+    }
+
     synchronized SetResult set(List<? extends VariableBinding> bindings) {
         for (int i = 0; i < bindings.size(); i++) {   // check all first: a v1 SET is all or nothing
             VariableBinding b = bindings.get(i);

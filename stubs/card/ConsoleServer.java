@@ -9,11 +9,13 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
 
 final class ConsoleServer {
 
     private final CardState state;
     private final ServerSocket server;
+    private final AtomicInteger connections = new AtomicInteger();
 
     ConsoleServer(CardState state, int port) throws IOException {
         this.state = state;
@@ -25,6 +27,10 @@ final class ConsoleServer {
 
     int port() {
         return server.getLocalPort();
+    }
+
+    int connections() {
+        return connections.get();
     }
 
     void close() {
@@ -39,6 +45,7 @@ final class ConsoleServer {
         while (!server.isClosed()) {
             try {
                 Socket socket = server.accept();
+                connections.incrementAndGet();
                 Thread t = new Thread(() -> serve(socket), "card console " + socket.getPort());
                 t.setDaemon(true);
                 t.start();

@@ -19,6 +19,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 final class SessionServer {
 
@@ -45,6 +46,7 @@ final class SessionServer {
     private final SecureRandom random = new SecureRandom();
     private final List<Session> open = new CopyOnWriteArrayList<>();
     private volatile boolean lastEndedByEnd;
+    private final AtomicInteger pings = new AtomicInteger();
 
     SessionServer(CardState state, int port, int greetVersion, int snmpPort, int consolePort) throws IOException {
         this.state = state;
@@ -102,6 +104,10 @@ final class SessionServer {
         return lastEndedByEnd;
     }
 
+    int pings() {
+        return pings.get();
+    }
+
     private void accept() {
         while (!server.isClosed()) {
             try {
@@ -131,6 +137,7 @@ final class SessionServer {
                     reply(out, END, OK);
                     return;
                 } else if (type == PING) {
+                    pings.incrementAndGet();
                     reply(out, PING, OK);
                 } else if (type == GREET) {
                     challenge = random.nextInt();

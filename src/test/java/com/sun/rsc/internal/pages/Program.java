@@ -150,4 +150,17 @@ class Program {
 	void stop() {
 		card.stop();
 	}
+
+	/** Waits until no window with this title shows. */
+	static void closed(String title) throws Exception {
+		waitFor("no window titled " + title, () -> {
+			for (Window w : Window.getWindows()) {
+				String t = w instanceof Dialog ? ((Dialog) w).getTitle()
+					: w instanceof Frame ? ((Frame) w).getTitle() : null;
+				if (w.isShowing() && title.equals(t))
+					return false;
+			}
+			return true;
+		});
+	}
 }

@@ -1,0 +1,108 @@
+package com.sun.rsc.internal.pages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.sun.rsc.internal.util.TextPanel;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** Jobs 28 and 29: the card's traps and the program's timers. Each test logs in and ends logged out. */
+public class AlertsAndTimersTest {
+
+	private static Program program;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		program = new Program();
+	}
+
+	@AfterClass
+	public static void stop() {
+		program.stop();
+	}
+
+	@Test
+	public void trapsShowTheEventRefreshThePanelAndLogOutOnCardReset() throws Exception {
+		program.logIn("admin", "admin123");
+		HomePage home = program.home;
+
+		program.card.sendTrap(1);
+		JLabel alert = (JLabel) Program.message("RSC Alert");
+		Program.waitFor("the event text", () -> alert.getText() != null
+			&& alert.getText().contains("RSC Login: User admin Logged on."));
+		Program.press("RSC Alert", "Close");
+		Program.closed("RSC Alert");
+
+		// The general fault LED is polled only every 30 seconds; trap 3 reads it at once.
+		program.card.set("rscFrontPanelGeneralLED", "1", 0);
+		program.card.sendTrap(3);
+		long end = System.currentTimeMillis() + 5000;
+		while (!"General fault LED on".equals(tip(340, 20)) && System.currentTimeMillis() < end)
+			Thread.sleep(100);
+		assertEquals("General fault LED on", tip(340, 20));
+
+		program.card.sendTrap(4);
+		TextPanel reset = (TextPanel) Program.message("RSC Reset");
+		assertTrue(reset.description, reset.description.contains("has been reset"));
+		assertTrue(home.login.isShowing());
+		assertFalse(program.card.isSessionOpen());
+		assertTrue(program.card.wasEndedByEnd());
+		Program.press("RSC Reset", "Close");
+		Program.closed("RSC Reset");
+	}
+
+	@Test
+	public void pingKeepsTheSessionAndTimersStopAtLogout() throws Exception {
+		program.logIn("admin", "admin123");
+		HomePage home = program.home;
+		program.choose(MainMenu.MENU_ENVIRONMENT);
+		EnvironmentalStatus env = Program.window(EnvironmentalStatus.class);
+
+		List<Thread> timers = new ArrayList<>(List.of(home.timer, env.timer));
+		timers.addAll(threads(t -> t.getName().startsWith("VariableUpdater ")));
+		assertTrue(timers.size() >= 2 + 12);
+		// The ping thread pings when its 50-second sleep ends; an interrupt ends that sleep now.
+		List<Thread> ping = threads(t -> t.getClass().getSimpleName().equals("RSCPingThread"));
+		assertEquals(1, ping.size());
+		ping.get(0).interrupt();
+		Program.waitFor("a ping on the card", () -> program.card.pings() == 1);
+		assertTrue(program.card.isSessionOpen());
+		timers.addAll(ping);
+
+		SwingUtilities.invokeLater(home.bar.button::doClick);
+		Program.waitFor("the login panel", () -> home.login.isShowing());
+		assertFalse(program.card.isSessionOpen());
+		for (Thread t : timers)
+			Program.waitFor(t.getName() + " stopped", () -> !t.isAlive());
+		assertFalse(env.isShowing());
+	}
+
+	private static List<Thread> threads(Predicate<Thread> test) {
+		List<Thread> found = new ArrayList<>();
+		for (Thread t : Thread.getAllStackTraces().keySet())
+			if (t.isAlive() && test.test(t))
+				found.add(t);
+		return found;
+	}
+
+	/** The tooltip the front panel shows at x, y of its picture (inside the 10-pixel border). */
+	private static String tip(int x, int y) throws Exception {
+		String[] tip = new String[1];
+		Program.onEdt(() -> {
+			program.home.frontPanel.contains(10 + x, 10 + y);
+			tip[0] = program.home.frontPanel.getToolTipText();
+		});
+		return tip[0];
+	}
+}

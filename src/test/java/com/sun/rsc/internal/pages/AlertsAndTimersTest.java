@@ -44,13 +44,13 @@ public class AlertsAndTimersTest {
 		Program.press("RSC Alert", "Close");
 		Program.closed("RSC Alert");
 
-		// The general fault LED is polled only every 30 seconds; trap 3 reads it at once.
+		// With the front panel's polling stopped, only trap 3 can read the LED's new value.
+		Program.waitFor("the first reading of the card", () -> "General fault LED off".equals(program.tip(340, 20)));
+		Program.onEdt(home.frontPanel::stopMonitoring);
+		Program.waitFor("the polling stopped", () -> threads(t -> t.getName().startsWith("VariableUpdater ")).isEmpty());
 		program.card.set("rscFrontPanelGeneralLED", "1", 0);
 		program.card.sendTrap(3);
-		long end = System.currentTimeMillis() + 5000;
-		while (!"General fault LED on".equals(tip(340, 20)) && System.currentTimeMillis() < end)
-			Thread.sleep(100);
-		assertEquals("General fault LED on", tip(340, 20));
+		Program.waitFor("the LED read again", () -> "General fault LED on".equals(program.tip(340, 20)));
 
 		program.card.sendTrap(4);
 		TextPanel reset = (TextPanel) Program.message("RSC Reset");
@@ -94,15 +94,5 @@ public class AlertsAndTimersTest {
 			if (t.isAlive() && test.test(t))
 				found.add(t);
 		return found;
-	}
-
-	/** The tooltip the front panel shows at x, y of its picture (inside the 10-pixel border). */
-	private static String tip(int x, int y) throws Exception {
-		String[] tip = new String[1];
-		Program.onEdt(() -> {
-			program.home.frontPanel.contains(10 + x, 10 + y);
-			tip[0] = program.home.frontPanel.getToolTipText();
-		});
-		return tip[0];
 	}
 }

@@ -163,4 +163,19 @@ class Program {
 			return true;
 		});
 	}
+
+	/** The tooltip the front panel shows at x, y of its picture (coordinates of platform.properties). */
+	String tip(int x, int y) {
+		String[] tip = new String[1];
+		try {
+			onEdt(() -> {
+				java.awt.Insets border = home.frontPanel.getInsets();
+				home.frontPanel.contains(border.left + x, border.top + y);
+				tip[0] = home.frontPanel.getToolTipText();
+			});
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+		return tip[0];
+	}
 }

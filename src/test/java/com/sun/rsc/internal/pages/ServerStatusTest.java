@@ -116,14 +116,14 @@ public class ServerStatusTest {
 
 	@Test
 	public void frontPanelFollowsTheCardAndItsRegionsRunTreeActions() throws Exception {
-		assertEquals("Power is on", tip(320, 20));
-		assertEquals("Temperature fault LED on", tip(360, 20));
-		assertEquals("Keyswitch normal", tip(410, 45));
-		assertEquals("Internal disks", tip(20, 20));
+		Program.waitFor("the first reading of the card", () -> program.tip(410, 45).equals("Keyswitch normal"));
+		assertEquals("Power is on", program.tip(320, 20));
+		assertEquals("Temperature fault LED on", program.tip(360, 20));
+		assertEquals("Internal disks", program.tip(20, 20));
 		assertTrue(picture("keyswitch_normal.png"));
 
 		program.card.set("rscFrontPanelKeyswitch", "3", 0);
-		Program.waitFor("the keyswitch polled", () -> tip(410, 45).equals("Keyswitch diagnostics"));
+		Program.waitFor("the keyswitch polled", () -> program.tip(410, 45).equals("Keyswitch diagnostics"));
 		assertTrue(picture("keyswitch_diag.png"));
 		assertFalse(picture("keyswitch_normal.png"));
 		program.card.set("rscFrontPanelKeyswitch", "2", 0);
@@ -135,20 +135,6 @@ public class ServerStatusTest {
 		assertEquals("Internal Disks", env.tabbedPane.getTitleAt(env.tabbedPane.getSelectedIndex()));
 		Program.press(env.getTitle(), "Close");
 		Program.waitFor("the window closed", () -> !env.isShowing());
-	}
-
-	/** The tooltip the front panel shows at x, y of its picture (inside the 10-pixel border). */
-	private static String tip(int x, int y) {
-		String[] tip = new String[1];
-		try {
-			Program.onEdt(() -> {
-				program.home.frontPanel.contains(10 + x, 10 + y);
-				tip[0] = program.home.frontPanel.getToolTipText();
-			});
-		} catch (Exception e) {
-			throw new AssertionError(e);
-		}
-		return tip[0];
 	}
 
 	/** Whether a front-panel picture of this file shows over the panel. */

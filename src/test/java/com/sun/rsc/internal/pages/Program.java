@@ -169,4 +169,32 @@ class Program {
 		card.start();
 		return card;
 	}
+
+	/** Waits until no window with this title shows. */
+	static void closed(String title) throws Exception {
+		waitFor("no window titled " + title, () -> {
+			for (Window w : Window.getWindows()) {
+				String t = w instanceof Dialog ? ((Dialog) w).getTitle()
+					: w instanceof Frame ? ((Frame) w).getTitle() : null;
+				if (w.isShowing() && title.equals(t))
+					return false;
+			}
+			return true;
+		});
+	}
+
+	/** The tooltip the front panel shows at x, y of its picture (coordinates of platform.properties). */
+	String tip(int x, int y) {
+		String[] tip = new String[1];
+		try {
+			onEdt(() -> {
+				java.awt.Insets border = home.frontPanel.getInsets();
+				home.frontPanel.contains(border.left + x, border.top + y);
+				tip[0] = home.frontPanel.getToolTipText();
+			});
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+		return tip[0];
+	}
 }

@@ -38,11 +38,7 @@ class Program {
 	/** Starts the card stand-in and the program's window, with an empty home directory. */
 	Program() throws Exception {
 		System.setProperty("user.home", Files.createTempDirectory("rsc-home").toString());
-		CardStandIn.Settings settings = new CardStandIn.Settings();
-		settings.snmpPort = 0;
-		settings.consolePort = 0;
-		card = new CardStandIn(settings);
-		card.start();
+		card = startCard(null);
 		SwingUtilities.invokeAndWait(() -> {
 			home = new HomePage(false);
 			new HomePageFrame(home);
@@ -93,9 +89,7 @@ class Program {
 		Window[] found = new Window[1];
 		waitFor("a window titled " + title, () -> {
 			for (Window w : Window.getWindows()) {
-				String t = w instanceof Dialog ? ((Dialog) w).getTitle()
-					: w instanceof Frame ? ((Frame) w).getTitle() : null;
-				if (w.isShowing() && title.equals(t)) {
+				if (w.isShowing() && title.equals(title(w))) {
 					found[0] = w;
 					return true;
 				}
@@ -103,6 +97,10 @@ class Program {
 			return false;
 		});
 		return found[0];
+	}
+
+	static String title(Window w) {
+		return w instanceof Dialog ? ((Dialog) w).getTitle() : w instanceof Frame ? ((Frame) w).getTitle() : null;
 	}
 
 	/** Waits for a showing window of this class. */
@@ -161,10 +159,15 @@ class Program {
 		try (java.io.InputStream in = CardStandIn.class.getResourceAsStream("card.properties")) {
 			Files.writeString(data, new String(in.readAllBytes(), "UTF-8").replace(line, replacement));
 		}
+		return startCard(data.toString());
+	}
+
+	/** Starts a card stand-in on the default session port, on this data file (null: card.properties). */
+	private static CardStandIn startCard(String dataFile) throws Exception {
 		CardStandIn.Settings settings = new CardStandIn.Settings();
 		settings.snmpPort = 0;
 		settings.consolePort = 0;
-		settings.dataFile = data.toString();
+		settings.dataFile = dataFile;
 		CardStandIn card = new CardStandIn(settings);
 		card.start();
 		return card;
@@ -174,9 +177,7 @@ class Program {
 	static void closed(String title) throws Exception {
 		waitFor("no window titled " + title, () -> {
 			for (Window w : Window.getWindows()) {
-				String t = w instanceof Dialog ? ((Dialog) w).getTitle()
-					: w instanceof Frame ? ((Frame) w).getTitle() : null;
-				if (w.isShowing() && title.equals(t))
+				if (w.isShowing() && title.equals(title(w)))
 					return false;
 			}
 			return true;

@@ -7,25 +7,10 @@ import com.sun.rsc.internal.ssp.SSPPagerBaudRate;
 import com.sun.rsc.internal.ssp.SSPParity;
 import com.sun.rsc.internal.ssp.SSPStopBits;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** Jobs 17 and 18: Alert Settings (General, Pager, E-mail tabs) and the pager's advanced settings. */
-public class AlertSettingsTest {
-
-	private static Program program;
-
-	@BeforeClass
-	public static void start() throws Exception {
-		program = new Program();
-		program.logIn("admin", "admin123");
-	}
-
-	@AfterClass
-	public static void stop() {
-		program.stop();
-	}
+public class AlertSettingsTest extends AsAdmin {
 
 	private static String card(String name) {
 		return program.card.value(name, 0);

@@ -10,25 +10,10 @@ import java.awt.Component;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** Card configuration run from the tree against the card stand-in: date and time, reset card. */
-public class CardTest {
-
-	private static Program program;
-
-	@BeforeClass
-	public static void start() throws Exception {
-		program = new Program();
-		program.logIn("admin", "admin123");
-	}
-
-	@AfterClass
-	public static void stop() {
-		program.stop();
-	}
+public class CardTest extends AsAdmin {
 
 	@Test
 	public void dateAndTimeShowsTheCardClockAndWritesIt() throws Exception {

@@ -16,25 +16,10 @@ import javax.swing.JLabel;
 import javax.swing.event.HyperlinkEvent;
 import javax.swing.tree.TreePath;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** Help and About run from the program against the card stand-in. */
-public class HelpAboutTest {
-
-	private static Program program;
-
-	@BeforeClass
-	public static void start() throws Exception {
-		program = new Program();
-		program.logIn("admin", "admin123");
-	}
-
-	@AfterClass
-	public static void stop() {
-		program.stop();
-	}
+public class HelpAboutTest extends AsAdmin {
 
 	private static JEditorPane pane(HelpFrame help) {
 		return Program.find(help, JEditorPane.class, p -> true);

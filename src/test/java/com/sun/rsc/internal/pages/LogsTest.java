@@ -13,28 +13,13 @@ import java.util.GregorianCalendar;
 
 import javax.swing.AbstractButton;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 /** Jobs 15 and 16: the logs under View Logs, and resetting the console logs (last: it empties them). */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-public class LogsTest {
-
-	private static Program program;
-
-	@BeforeClass
-	public static void start() throws Exception {
-		program = new Program();
-		program.logIn("admin", "admin123");
-	}
-
-	@AfterClass
-	public static void stop() {
-		program.stop();
-	}
+public class LogsTest extends AsAdmin {
 
 	/** Opens a log from the tree and returns its window. */
 	private static LogFrame open(RSCTreeNode node) throws Exception {

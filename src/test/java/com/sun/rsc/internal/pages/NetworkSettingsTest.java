@@ -16,25 +16,10 @@ import javax.swing.AbstractButton;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** Jobs 19 and 20: Ethernet settings and Communications settings (serial port, modem, PPP). */
-public class NetworkSettingsTest {
-
-	private static Program program;
-
-	@BeforeClass
-	public static void start() throws Exception {
-		program = new Program();
-		program.logIn("admin", "admin123");
-	}
-
-	@AfterClass
-	public static void stop() {
-		program.stop();
-	}
+public class NetworkSettingsTest extends AsAdmin {
 
 	private static String card(String name) {
 		return program.card.value(name, 0);

@@ -16,25 +16,10 @@ import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JRadioButton;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** Jobs 8 to 14: the server control items of the tree, logged in to the card stand-in. */
-public class ServerControlTest {
-
-	private static Program program;
-
-	@BeforeClass
-	public static void start() throws Exception {
-		program = new Program();
-		program.logIn("admin", "admin123");
-	}
-
-	@AfterClass
-	public static void stop() {
-		program.stop();
-	}
+public class ServerControlTest extends AsAdmin {
 
 	@Test
 	public void powerOffAndOnFollowTheCardsPowerLedAndKeyswitch() throws Exception {

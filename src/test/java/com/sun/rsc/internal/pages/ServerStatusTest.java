@@ -20,26 +20,16 @@ import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** Jobs 5, 6, 7: environmental status, battery panel, front panel, logged in to the card stand-in. */
-public class ServerStatusTest {
-
-	private static Program program;
+public class ServerStatusTest extends AsAdmin {
 
 	@BeforeClass
-	public static void start() throws Exception {
-		program = new Program();
-		program.logIn("admin", "admin123");
+	public static void fasterPolls() {
 		// The shortest poll the environment timer takes (seconds).
 		RSCProperties.setProperty("rsc.env.pollrate", "10");
-	}
-
-	@AfterClass
-	public static void stop() {
-		program.stop();
 	}
 
 	@Test

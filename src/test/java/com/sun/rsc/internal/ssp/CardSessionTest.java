@@ -7,6 +7,8 @@ import static org.junit.Assert.fail;
 
 import com.sun.rsc.internal.util.MutableBoolean;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Calendar;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -105,5 +107,35 @@ public class CardSessionTest {
 	public void versionOneGreetLogsInWithThePlainPassword() throws Exception {
 		SSPDeviceManager dm = login(1, "setup", "<password>");
 		assertEquals("javelin", dm.getSystemType());
+	}
+
+	/** Job 33: the client API calls that no other job makes reach the card. */
+	@Test
+	public void callsNoOtherJobMakesReachTheCard() throws Exception {
+		SSPDeviceManager dm = login(2, "admin", "admin123");
+		dm.clockSyncHost();
+		assertEquals("1", card.value("rscRscClockSync", 0));
+		dm.startBatteryTest("1");
+		assertEquals("1", card.value("rscBatteryTest", 0));
+		assertEquals(1, dm.getBatteryTest());
+		assertEquals(card.value("rscPowerSupplyMismatch", 0), Integer.toString(dm.getPowerSupplyMismatch()));
+		assertEquals("1".equals(card.value("rscLocatorLED", 0)), dm.getLocatorLED());
+
+		byte[] b = card.value("rscBootModeExpire", 0).getBytes(StandardCharsets.ISO_8859_1);
+		Calendar expires = dm.getBootModeExpiration();
+		assertEquals(String.format("%d-%d-%d %d:%d", (b[0] & 0xff) * 256 + (b[1] & 0xff), b[2], b[3], b[4], b[5]),
+			String.format("%d-%d-%d %d:%d", expires.get(Calendar.YEAR), expires.get(Calendar.MONTH) + 1,
+				expires.get(Calendar.DAY_OF_MONTH), expires.get(Calendar.HOUR_OF_DAY), expires.get(Calendar.MINUTE)));
+		dm.setBootMode(SSPBootMode.BOOT_MODE_DIAG);
+		assertEquals(Integer.toString(SSPBootMode.BOOT_MODE_DIAG.getValue()), card.value("rscBootModeKey", 0));
+		dm.setBootModeU(true);
+		assertEquals("1", card.value("rscBootModeU", 0));
+
+		dm.setDNSServer("127.0.0.53");
+		assertEquals("127.0.0.53", card.value("rscDNSAddress", 0));
+		dm.setDomainName("rack.example.com");
+		assertEquals("rack.example.com", card.value("rscDomainName", 0));
+		dm.setModemModel("V34");
+		assertEquals("V34", card.value("rscModemModel", 0));
 	}
 }

@@ -2,7 +2,7 @@
 // SNMP v1 agent (UDP) and the console port (TCP), all on loopback, over the state of a data file.
 //
 //   java -cp target/classes:<snmp4j jar> card.CardStandIn [--session-port 7598] [--snmp-port 16161]
-//        [--console-port 2323] [--greet-version 2] [--data FILE] [--trap-host 127.0.0.1] [--trap-port 162]
+//        [--console-port 2323] [--greet-version 2] [--auth-delay 0] [--data FILE] [--trap-host 127.0.0.1] [--trap-port 162]
 //
 // In tests: settings with ports 0 (pick free ones), start(), the port getters, value(...),
 // set(...) for what the card itself changes (a reading, an LED, the keyswitch), sendTrap(n),
@@ -31,6 +31,8 @@ public final class CardStandIn {
         public int consolePort = 2323;
         /** 2: MD5 challenge login; 1: plain password login. */
         public int greetVersion = 2;
+        /** Milliseconds the card takes to answer a login, for a slow card. */
+        public int authDelay;
         /** A data file; null for card.properties from the classpath (stubs/card). */
         public String dataFile;
         /** Where traps go while no session has registered a trap listener. */
@@ -64,7 +66,8 @@ public final class CardStandIn {
         try {
             agent = bindBelow32768(settings.snmpPort, port -> new SnmpAgent(state, port, this::trapTarget));
             console = bindBelow32768(settings.consolePort, port -> new ConsoleServer(state, port));
-            sessions = new SessionServer(state, settings.sessionPort, settings.greetVersion, agent.port(), console.port());
+            sessions = new SessionServer(state, settings.sessionPort, settings.greetVersion, settings.authDelay,
+                    agent.port(), console.port());
         } catch (IOException | RuntimeException e) {
             stop();
             throw e;
@@ -179,12 +182,13 @@ public final class CardStandIn {
                 case "--snmp-port" -> s.snmpPort = Integer.parseInt(value);
                 case "--console-port" -> s.consolePort = Integer.parseInt(value);
                 case "--greet-version" -> s.greetVersion = Integer.parseInt(value);
+                case "--auth-delay" -> s.authDelay = Integer.parseInt(value);
                 case "--data" -> s.dataFile = value;
                 case "--trap-host" -> s.trapHost = value;
                 case "--trap-port" -> s.trapPort = Integer.parseInt(value);
                 default -> {
                     System.err.println("usage: card.CardStandIn [--session-port N] [--snmp-port N] [--console-port N]"
-                            + " [--greet-version 1|2] [--data FILE] [--trap-host HOST] [--trap-port N]");
+                            + " [--greet-version 1|2] [--auth-delay MS] [--data FILE] [--trap-host HOST] [--trap-port N]");
                     System.exit(2);
                 }
             }

@@ -40,6 +40,7 @@ final class SessionServer {
 
     private final CardState state;
     private final int greetVersion;
+    private final int authDelay;
     private final int snmpPort;
     private final int consolePort;
     private final ServerSocket server;
@@ -48,9 +49,11 @@ final class SessionServer {
     private volatile boolean lastEndedByEnd;
     private final AtomicInteger pings = new AtomicInteger();
 
-    SessionServer(CardState state, int port, int greetVersion, int snmpPort, int consolePort) throws IOException {
+    SessionServer(CardState state, int port, int greetVersion, int authDelay, int snmpPort, int consolePort)
+            throws IOException {
         this.state = state;
         this.greetVersion = greetVersion;
+        this.authDelay = authDelay;
         this.snmpPort = snmpPort;
         this.consolePort = consolePort;
         server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
@@ -146,6 +149,7 @@ final class SessionServer {
                     challenge = random.nextInt();
                     reply(out, GREET, OK, greetVersion == 1 ? new int[] {1} : new int[] {2, challenge});
                 } else if (type == AUTH) {
+                    sleep(authDelay);
                     s.user = authenticate(payload, challenge);
                     reply(out, AUTH, s.user != null ? OK : ERROR);
                     if (s.user == null) {
@@ -172,6 +176,14 @@ final class SessionServer {
             if (s.user != null) {
                 lastEndedByEnd = s.ended;
             }
+        }
+    }
+
+    private static void sleep(int ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 

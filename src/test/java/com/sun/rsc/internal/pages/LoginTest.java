@@ -3,9 +3,15 @@ package com.sun.rsc.internal.pages;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.sun.rsc.internal.util.TextPanel;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import javax.swing.SwingUtilities;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -18,7 +24,16 @@ public class LoginTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
+		// Host names resolve from this file alone, so unknown ones never reach a name server.
+		Path hosts = Files.createTempFile("hosts", "");
+		Files.writeString(hosts, "127.0.0.1 localhost\n127.0.0.1 card-rsc\n");
+		System.setProperty("jdk.net.hosts.file", hosts.toString());
 		program = new Program();
+	}
+
+	private static void logOut() throws Exception {
+		SwingUtilities.invokeLater(program.home.bar.button::doClick);
+		Program.waitFor("the login panel", () -> program.home.login.isShowing());
 	}
 
 	@AfterClass
@@ -39,8 +54,7 @@ public class LoginTest {
 			() -> "Backup Battery Voltage: 3.12 Volts".equals(home.batteryLabel2.getText()));
 		assertEquals(home.logoutText, home.bar.button.getText());
 
-		javax.swing.SwingUtilities.invokeLater(home.bar.button::doClick);
-		Program.waitFor("the login panel", () -> home.login.isShowing());
+		logOut();
 		assertTrue(program.card.wasEndedByEnd());
 		assertFalse(program.card.isSessionOpen());
 	}
@@ -59,5 +73,41 @@ public class LoginTest {
 		program.typeLogin("localhost", "admin", "");
 		Program.onEdt(() -> assertFalse(program.home.login.login.isEnabled()));
 		assertFalse(program.card.isSessionOpen());
+	}
+
+	@Test
+	public void anUnknownHostIsTriedAgainWithRscAppended() throws Exception {
+		program.typeLogin("nocard", "admin", "admin123");
+		Program.press("Connection Failed", "Close");
+		Program.waitFor("Log In enabled again", () -> program.home.login.login.isEnabled());
+
+		program.typeLogin("card", "admin", "admin123");
+		Program.press("Logged into card-rsc", "OK");
+		Program.waitFor("the main screen", () -> program.home.bar.button.isEnabled() && program.home.subPanel.isShowing());
+		assertTrue(program.card.isSessionOpen());
+		logOut();
+	}
+
+	@Test
+	public void cancelStopsASlowLogin() throws Exception {
+		program.card.stop();
+		card.CardStandIn.Settings settings = new card.CardStandIn.Settings();
+		settings.snmpPort = 0;
+		settings.consolePort = 0;
+		settings.authDelay = 5000;
+		card.CardStandIn slow = new card.CardStandIn(settings);
+		slow.start();
+		try {
+			program.typeLogin("localhost", "admin", "admin123");
+			Program.press("Connecting", "Cancel");
+			Program.waitFor("Log In enabled again", () -> program.home.login.login.isEnabled());
+			Program.waitFor("the session ended on the card", slow::wasEndedByEnd);
+			assertFalse(slow.isSessionOpen());
+			assertNull(program.home.dm);
+			assertTrue(program.home.login.isShowing());
+		} finally {
+			slow.stop();
+			program.card.start();
+		}
 	}
 }

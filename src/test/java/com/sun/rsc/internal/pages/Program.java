@@ -37,8 +37,13 @@ class Program {
 
 	/** Starts the card stand-in and the program's window, with an empty home directory. */
 	Program() throws Exception {
+		this(null, null);
+	}
+
+	/** The same, with one line of the stand-in's card.properties replaced (none when line is null). */
+	Program(String line, String replacement) throws Exception {
 		System.setProperty("user.home", Files.createTempDirectory("rsc-home").toString());
-		card = startCard(null);
+		card = line == null ? startCard(null) : startCard(line, replacement);
 		SwingUtilities.invokeAndWait(() -> {
 			home = new HomePage(false);
 			new HomePageFrame(home);
@@ -150,11 +155,8 @@ class Program {
 		card.stop();
 	}
 
-	/**
-	 * Starts another card stand-in on the default session port (stop the first one before), on
-	 * card.properties with one line replaced.
-	 */
-	static CardStandIn startCard(String line, String replacement) throws Exception {
+	/** Starts a card stand-in on the default session port, on card.properties with one line replaced. */
+	private static CardStandIn startCard(String line, String replacement) throws Exception {
 		java.nio.file.Path data = Files.createTempFile("card", ".properties");
 		try (java.io.InputStream in = CardStandIn.class.getResourceAsStream("card.properties")) {
 			Files.writeString(data, new String(in.readAllBytes(), "UTF-8").replace(line, replacement));

@@ -11,24 +11,19 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import card.CardStandIn;
-
 /** A login to a card whose system type has no platform files lists the supported servers. */
 public class SupportedServersTest {
 
 	private static Program program;
-	private static CardStandIn card;
 
 	@BeforeClass
 	public static void start() throws Exception {
-		program = new Program();
-		program.stop();
-		card = Program.startCard("rscSystemType.0=javelin", "rscSystemType.0=nosuchserver");
+		program = new Program("rscSystemType.0=javelin", "rscSystemType.0=nosuchserver");
 	}
 
 	@AfterClass
 	public static void stop() {
-		card.stop();
+		program.stop();
 	}
 
 	@Test
@@ -38,6 +33,6 @@ public class SupportedServersTest {
 		assertTrue(list.description, list.description.contains("Javelin rack server"));
 		Program.press("Missing File", "Close");
 		Program.waitFor("Log In enabled again", () -> program.home.login.login.isEnabled());
-		assertFalse(card.isSessionOpen());
+		assertFalse(program.card.isSessionOpen());
 	}
 }

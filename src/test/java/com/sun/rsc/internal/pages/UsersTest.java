@@ -9,8 +9,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import card.CardStandIn;
-
 /**
  * Change password and user administration, run from the tree against a card stand-in that allows
  * four users. Each test begins and ends logged in as admin with no other window open.
@@ -18,19 +16,16 @@ import card.CardStandIn;
 public class UsersTest {
 
 	private static Program program;
-	private static CardStandIn card;
 
 	@BeforeClass
 	public static void start() throws Exception {
-		program = new Program();
-		program.stop();
-		card = Program.startCard("rscUserCountMax.0=16", "rscUserCountMax.0=4");
+		program = new Program("rscUserCountMax.0=16", "rscUserCountMax.0=4");
 		program.logIn("admin", "admin123");
 	}
 
 	@AfterClass
 	public static void stop() {
-		card.stop();
+		program.stop();
 	}
 
 	private static void type(ChangePasswordDialog d, String current, String password) throws Exception {
@@ -51,11 +46,11 @@ public class UsersTest {
 		Program.press("Incorrect Password", "Close");
 		type(d, "admin123", "abcdefgh");
 		Program.press("Invalid Password", "Close");
-		assertEquals("admin123", card.value("rscUserPassword", 1));
+		assertEquals("admin123", program.card.value("rscUserPassword", 1));
 
 		type(d, "admin123", "newpw789");
 		Program.waitFor("the dialog to close", () -> !d.isShowing());
-		assertEquals("newpw789", card.value("rscUserPassword", 1));
+		assertEquals("newpw789", program.card.value("rscUserPassword", 1));
 		Program.onEdt(program.home.bar.button::doClick);
 		Program.waitFor("the login panel", () -> program.home.login.isShowing());
 		program.logIn("admin", "newpw789");
@@ -84,10 +79,10 @@ public class UsersTest {
 		});
 		Program.press(add.getTitle(), "OK");
 		Program.waitFor("Add to close", () -> !add.isShowing());
-		assertEquals("oper1", card.value("rscUserName", 4));
-		assertEquals("oper12ab", card.value("rscUserPassword", 4));
-		assertEquals("1", card.value("rscUserConsolePriviledge", 4));
-		assertEquals("2", card.value("rscUserConfigPriviledge", 4));
+		assertEquals("oper1", program.card.value("rscUserName", 4));
+		assertEquals("oper12ab", program.card.value("rscUserPassword", 4));
+		assertEquals("1", program.card.value("rscUserConsolePriviledge", 4));
+		assertEquals("2", program.card.value("rscUserConfigPriviledge", 4));
 		Program.waitFor("the row of the new user", () -> "oper1".equals(f.table.getValueAt(3, 0)));
 		Program.onEdt(() -> assertFalse("Add stays off at the limit of 4 users", f.addB.isEnabled()));
 
@@ -99,14 +94,14 @@ public class UsersTest {
 		type(Program.window(ChangePasswordDialog.class), null, "oper34cd");
 		Program.press(mod.getTitle(), "OK");
 		Program.waitFor("Modify to close", () -> !mod.isShowing());
-		assertEquals("1", card.value("rscUserConfigPriviledge", 4));
-		assertEquals("oper34cd", card.value("rscUserPassword", 4));
-		assertEquals("1", card.value("rscUserConsolePriviledge", 4));
+		assertEquals("1", program.card.value("rscUserConfigPriviledge", 4));
+		assertEquals("oper34cd", program.card.value("rscUserPassword", 4));
+		assertEquals("1", program.card.value("rscUserConsolePriviledge", 4));
 
 		Program.onEdt(() -> f.table.setRowSelectionInterval(3, 3));
 		Program.press(f.getTitle(), "Remove");
 		Program.press("Remove User?", "Yes");
-		Program.waitFor("the user gone on the card", () -> card.value("rscUserName", 4) == null);
+		Program.waitFor("the user gone on the card", () -> program.card.value("rscUserName", 4) == null);
 		Program.waitFor("the row gone", () -> "".equals(f.table.getValueAt(3, 0)));
 		Program.press(f.getTitle(), "Close");
 		Program.waitFor("the frame to close", () -> !f.isShowing());
@@ -132,7 +127,7 @@ public class UsersTest {
 		});
 		Program.press(add.getTitle(), "OK");
 		Program.press("Invalid Username", "Close");
-		assertNull(card.value("rscUserName", 4));
+		assertNull(program.card.value("rscUserName", 4));
 		Program.press(add.getTitle(), "Cancel");
 		Program.press(f.getTitle(), "Close");
 		Program.waitFor("the frame to close", () -> !f.isShowing());

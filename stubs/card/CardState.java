@@ -147,7 +147,7 @@ final class CardState {
                 case "rscUserIndex" -> { if (b.getVariable().toInt() == -1) removeRow(v, row); }
                 case "rscButtonOff" -> put("rscFrontPanelPowerLED", "0", new Integer32(2));
                 case "rscButtonOn" -> put("rscFrontPanelPowerLED", "0", new Integer32(1));
-                case "rscConsoleReset" -> clearConsoleLogs();
+                case "rscConsoleReset" -> resetConsoleLogs();
                 case "rscRscReset" -> traps.add(new Trap(4, List.of()));
                 default -> { }
             }
@@ -256,13 +256,26 @@ final class CardState {
         return list;
     }
 
-    private void clearConsoleLogs() {
-        for (String column : List.of("rscConsoleLogType", "rscConsoleLogIndex", "rscConsoleLogOffset", "rscConsoleLogBuffer")) {
-            OID c = vars.get(column).oid();
-            values.keySet().removeIf(oid -> oid.startsWith(c));
-        }
-        for (int type : rows("rscConsoleLogInfoCount")) {
-            put("rscConsoleLogInfoCount", "" + type, new Integer32(0));
+    /** Console restart: the original boot and run logs (types 1, 2) take the current ones (3, 4), which start empty. */
+    private void resetConsoleLogs() {
+        for (int type = 1; type <= 2; type++) {
+            for (String column : List.of("rscConsoleLogType", "rscConsoleLogIndex", "rscConsoleLogOffset", "rscConsoleLogBuffer")) {
+                OID original = new OID(vars.get(column).oid()).append(type);
+                OID current = new OID(vars.get(column).oid()).append(type + 2);
+                values.keySet().removeIf(oid -> oid.startsWith(original));
+                for (OID oid : new ArrayList<>(values.keySet())) {
+                    if (oid.startsWith(current)) {
+                        Variable value = values.remove(oid);
+                        int[] arcs = oid.getValue();
+                        arcs[original.size() - 1] = type;
+                        values.put(new OID(arcs), column.equals("rscConsoleLogType") ? new Integer32(type) : value);
+                    }
+                }
+            }
+            for (String info : List.of("rscConsoleLogInfoCount", "rscConsoleLogInfoStart")) {
+                put(info, "" + type, values.get(new OID(vars.get(info).oid()).append(type + 2)));
+            }
+            put("rscConsoleLogInfoCount", "" + (type + 2), new Integer32(0));
         }
     }
 

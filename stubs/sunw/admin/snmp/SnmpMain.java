@@ -3,14 +3,11 @@ package sunw.admin.snmp;
 
 public class SnmpMain {
 
-    private static volatile SnmpTrapAgent trapAgent;
-
     /** SNMP4J needs no global set-up: each session and trap agent builds its own. Safe to call often. */
     public static void initializeSNMP() {
     }
 
-    /** Remembers the trap agent in use; the agent works without it. */
+    /** The replacement needs nothing from the trap agent in use: each agent works on its own. */
     public static void setSnmpTrapAgent(SnmpTrapAgent agent) {
-        trapAgent = agent;
     }
 }

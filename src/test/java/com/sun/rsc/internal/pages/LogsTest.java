@@ -17,7 +17,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** Jobs 15 and 16: the logs under View Logs, and resetting the console logs (last: it empties them). */
+/** Jobs 15 and 16: the logs under View Logs, and resetting the console logs (last: it changes them). */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class LogsTest extends AsAdmin {
 
@@ -93,22 +93,26 @@ public class LogsTest extends AsAdmin {
 	}
 
 	@Test
-	public void resetConsoleLogsEmptiesThemOnTheCardAndInTheWindowsAfterRefresh() throws Exception {
+	public void resetConsoleLogsMovesTheCurrentLogsToTheOriginalOnesAndEmptiesThem() throws Exception {
 		LogFrame log = open(MainMenu.MENU_CONSOLE_RUN);
 		program.choose(MainMenu.MENU_RESET_LOG);
 		Window confirm = Program.window("Reset Logs?");
 		Program.press("Reset Logs?", "No");
 		Program.waitFor("the question answered", () -> !confirm.isShowing());
 		Program.onEdt(() -> { });
-		assertFalse(cardLog(4).isEmpty());
+		String boot = cardLog(3), run = cardLog(4);
+		assertFalse(run.isEmpty() || run.equals(cardLog(2)));
 		program.choose(MainMenu.MENU_RESET_LOG);
 		Program.press("Reset Logs?", "Yes");
-		Program.waitFor("the card's console logs emptied", () -> "0".equals(program.card.value("rscConsoleLogInfoCount", 4)));
-		assertFalse(log.textArea.getText().isEmpty());
+		Program.waitFor("the card's console logs reset", () -> "0".equals(program.card.value("rscConsoleLogInfoCount", 4)));
+		assertEquals(run, log.textArea.getText());
 		Program.onEdt(log.refresh::doClick);
 		assertEquals("", log.textArea.getText());
 		close(log);
-		for (int type = 1; type <= 4; type++)
-			assertEquals("", cardLog(type));
+		log = open(MainMenu.MENU_ORIG_CONSOLE_RUN);
+		assertEquals(run, log.textArea.getText());
+		close(log);
+		assertEquals(boot, cardLog(1));
+		assertEquals("", cardLog(3));
 	}
 }

@@ -279,6 +279,7 @@ public class BootmodeFrame extends RSCFrame
 		// For results 1 and 2 the frame stays open with the selection intact.
 		if (result == 1 
 		    || result == 2) {
+		    setCursor(Cursor.getDefaultCursor());
 		    return;
 		} else if (result > 2) {
 	            // For results above 2 the frame is disposed first, then the error goes to the

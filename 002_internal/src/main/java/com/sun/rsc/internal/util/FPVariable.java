@@ -126,7 +126,7 @@ class FPVariable implements Runnable {
 		try { Thread.sleep(tmp*1000); } catch (InterruptedException e) { }
 		// The loop ends only when stop() clears thread; the interrupt cuts the sleep short and the
 		// ignored exception lets the loop recheck the field.
-		while (this.thread != null) {
+		while (this.thread == Thread.currentThread()) {
 			updateValue();
 			try { Thread.sleep(refresh*1000); } catch (InterruptedException e) { }
 		}
@@ -241,14 +241,14 @@ class FPVariable implements Runnable {
 				}
 				curpp = new PanelPopup(new JLabel(image));
 				curpp.showPanel(picture, imgloc);
+				if (curtt.isActionDefined())
+					((Component)curpp).setCursor(Cursor.getPredefinedCursor(
+						Cursor.HAND_CURSOR));
 			}
-			if (curtt.isActionDefined())
-				((Component)curpp).setCursor(Cursor.getPredefinedCursor(
-					Cursor.HAND_CURSOR));
 		} else {
 			// With no image at all, any showing popup is removed.
-			if (curpp != null) {
-				synchronized (this) {
+			synchronized (this) {
+				if (curpp != null) {
 					curpp.hidePanel();
 					curpp = null;
 				}

@@ -297,6 +297,15 @@ public class BootmodeFrame extends RSCFrame
 
         // position and show
         RSCUtilities.positionWindow(this, null);
+	console.addKeyListener(this);
+	normal.addKeyListener(this);
+	forth.addKeyListener(this);
+	nvram.addKeyListener(this);
+	diag.addKeyListener(this);
+	skip.addKeyListener(this);
+	ok.addKeyListener(this);
+	cancel.addKeyListener(this);
+	help.addKeyListener(this);
 	console.requestFocus();
 	setResizable(false);
         setVisible(true);
@@ -335,6 +344,7 @@ public class BootmodeFrame extends RSCFrame
 		// Error types 1 and 2 keep the dialog open so the user can retry.
 		if (errortype == 1 || errortype == 2) {
 		    /* return without disposing frame */
+		    setCursor(Cursor.getDefaultCursor());
 		    return;
 		} else if (errortype > 2) {
 		    // For types above 2 the dialog is closed first, then the error goes to the registered

@@ -432,6 +432,8 @@ public class EnvironmentalStatus
 	    	refreshDisplay();
 	    } catch (Exception e3) {
 	    }
+	    if (powerFailureDialogShown)
+		return;
 
 	    RSCUtilities.positionWindow(this, parent);
 	    tabbedPane.getSelectedComponent().requestFocus();
@@ -625,7 +627,7 @@ public class EnvironmentalStatus
 		    new RSCTempBar(componentWidth, componentHeight, barWidth, barHeight,
 				   cpuLow,cpuLowW,cpuHighW,cpuHigh, 
 				   cpu_devs[cpuIndex].getDieTemp(), 
-				   scaleBottom, cpuHigh+20, 
+				   scaleBottom, (cpuHigh == Integer.MAX_VALUE) ? cpuScaleTop : cpuHigh+20, 
 				   xOffset, yOffset,
 				   cpuNac + Integer.toString(cpuIndex),
 				   isCelcius(), cpu_devs[cpuIndex].getPresent(), UNKNOWN );
@@ -1217,7 +1219,8 @@ public class EnvironmentalStatus
 	    // Stop the polling thread before closing the window
 	    Thread tmt = timer;
 	    timer = null;
-	    tmt.interrupt();
+	    if (tmt != null)
+		tmt.interrupt();
 	    super.dispose();
 	}
 
@@ -1603,7 +1606,7 @@ public class EnvironmentalStatus
 					  highthreshold,
 					  highshutdown, 
 					  cpu_devs[cpuIndex].getDieTemp(), 
-					  scaleBottom, highshutdown + 20, 
+					  scaleBottom, (highshutdown == Integer.MAX_VALUE) ? cpuScaleTop : highshutdown + 20, 
 					  xOffset, yOffset,
 					  cpuNac + Integer.toString(cpuIndex),
 					  isCelcius(), cpu_devs[cpuIndex].getPresent(), cpuStatus);
@@ -2153,9 +2156,8 @@ public class EnvironmentalStatus
 	    return;
 	}
 
-	cpuBarPanel.invalidate();
-
 	if (dm.getPlatformSupport(dm).isCpusSupported()) {
+	    cpuBarPanel.invalidate();
 	    // Applies the same threshold rules as setTabIconsAndDisplays, but passes UNKNOWN as the
 	    // status.
 	    for(int cpuIndex = 0; cpuIndex < numberOfCpus; ++cpuIndex) {
@@ -2223,7 +2225,7 @@ public class EnvironmentalStatus
 					  highthreshold,
 					  highshutdown, 
 					  cpu_devs[cpuIndex].getDieTemp(), 
-					  scaleBottom, highshutdown + 20, 
+					  scaleBottom, (highshutdown == Integer.MAX_VALUE) ? cpuScaleTop : highshutdown + 20, 
 					  xOffset, yOffset,
 					  cpuNac + Integer.toString(cpuIndex),
 					  isCelcius(),
@@ -2236,7 +2238,8 @@ public class EnvironmentalStatus
 	    }
 	}
 
-	temperatureBarPanel.invalidate();
+	if (temperatureBarPanel != null)
+	    temperatureBarPanel.invalidate();
 
         for(int tempIndex = 0; tempIndex < numberOfTemps; ++tempIndex) {
 	    if(hosttype.equals("e250"))

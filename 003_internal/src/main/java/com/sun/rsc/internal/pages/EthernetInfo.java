@@ -256,12 +256,13 @@ class EthernetInfo implements Cloneable {
     }
 
     /**
-     * Copies the configured settings and most current values. currentipmode and currentTpeLinkTest
-     * are not copied, so the clone has null and false for them.
+     * Copies the configured settings and the current values.
      */
     public Object clone() {
 	EthernetInfo ei = new EthernetInfo(dm);
 	ei.ipmode = ipmode;
+	ei.currentipmode = currentipmode;
+	ei.currentTpeLinkTest = currentTpeLinkTest;
 	ei.currentDHCPServer = currentDHCPServer;
 	ei.tpeLinkTest = tpeLinkTest;
 	ei.ipAddress = new String(ipAddress);

@@ -235,7 +235,8 @@ public class HomePage extends JApplet implements RSCExceptionHandler, SSPSession
         boolean goodVer = true;
         try {
             t0 = Integer.parseInt(toke.nextToken());
-            t1 = Integer.parseInt(toke.nextToken());
+            if (t0 == 1)
+                t1 = Integer.parseInt(toke.nextToken());
             if (t0 < 1) {
                 goodVer = false;
             } else if (t0 == 1) {
@@ -634,6 +635,8 @@ public class HomePage extends JApplet implements RSCExceptionHandler, SSPSession
         String fileSep = System.getProperty("file.separator");
         String pathPrefix = "platform-files" + fileSep;
         platDirs = (new File(pathPrefix)).list();
+        if (platDirs == null)
+            platDirs = new String[0];
         suppServ = new String[platDirs.length];
         for (int i = 0; i < platDirs.length; i++)
             suppServ[i] = "";
@@ -676,6 +679,7 @@ public class HomePage extends JApplet implements RSCExceptionHandler, SSPSession
                         // Need to strip off all but the serverName
                         serverName = serverNameProp.substring(serverNameProp.indexOf("=") + 1);
                     } catch (IOException ioe) {
+                        propStream.close();
                         continue;
                     }
                 }
@@ -846,7 +850,7 @@ public class HomePage extends JApplet implements RSCExceptionHandler, SSPSession
                 }
             });
 
-            d.addKeyListener(new KeyListener() {
+            KeyListener escapeListener = new KeyListener() {
                 public void keyReleased(KeyEvent e) {}
                 public void keyTyped(KeyEvent e) {}
                 public void keyPressed(KeyEvent e) {
@@ -854,7 +858,9 @@ public class HomePage extends JApplet implements RSCExceptionHandler, SSPSession
                         d.dispose();
                     }
                 }
-            });
+            };
+            d.addKeyListener(escapeListener);
+            closeButton.addKeyListener(escapeListener);
 
             JPanel closePanel = new JPanel();
             closePanel.setLayout(new BorderLayout());
@@ -1306,8 +1312,8 @@ public class HomePage extends JApplet implements RSCExceptionHandler, SSPSession
     }
 
     /**
-     * The bar button stays disabled until the login ends. It is re-enabled in LoginThread on
-     * failure or in completeLogin on success.
+     * The bar button stays disabled until the login ends. It is re-enabled in doLogin or
+     * LoginThread on failure or in completeLogin on success.
      */
     public void doLogin(String machine, String user, String password) {
         this.machine = machine;
@@ -1334,6 +1340,7 @@ public class HomePage extends JApplet implements RSCExceptionHandler, SSPSession
                                            RSCMessages.getMessage("That host is invalid. Please try a different host."),
                                            RSCMessages.getMessage("Invalid Host"), JOptionPane.ERROR_MESSAGE);
             login.login.setEnabled(true);
+            bar.setButtonEnabled(true);
             // sm still holds the previous manager when the factory throws, so that manager is
             // released. An active session is logged out instead.
             if (sm != null) {
@@ -1351,6 +1358,7 @@ public class HomePage extends JApplet implements RSCExceptionHandler, SSPSession
                                                                   "again later or try a different host."),
                                            RSCMessages.getMessage("Host Not Responding"), JOptionPane.ERROR_MESSAGE);
             login.login.setEnabled(true);
+            bar.setButtonEnabled(true);
             if (sm != null) {
                 try {
                     sm.releaseSession();
@@ -1361,7 +1369,29 @@ public class HomePage extends JApplet implements RSCExceptionHandler, SSPSession
             sm = null;
             return;
         } catch (SSPSessionLimitException ssle) {
-            // Do nothing here; the login attempt below reports the failure.
+            // The failure is reported here and no login is attempted.
+            TextPanel infoText = new TextPanel();
+            infoText.setMaxWidth(RSCProperties.getInt("rsc.dialog.defaulttextwidth"));
+            infoText.addText(RSCMessages.getMessage("The RSC device name or IP address you entered is " +
+                                                    "invalid, or the RSC card is not responding. Please make " +
+                                                    "sure that you enter a valid RSC device name or IP " +
+                                                    "address and that you type it correctly. You also " +
+                                                    "receive this message if RSC has reached the maximum " +
+                                                    "number of GUI sessions."));
+            RSCUtilities.showMessageDialog(this,
+                                           infoText,
+                                           RSCMessages.getMessage("Connection Failed"), JOptionPane.ERROR_MESSAGE);
+            login.login.setEnabled(true);
+            bar.setButtonEnabled(true);
+            if (sm != null) {
+                try {
+                    sm.releaseSession();
+                } catch (SSPSessionActiveException ssae) {
+                    sm.logout();
+                }
+            }
+            sm = null;
+            return;
         }
 
         // The flag is raised before the login thread starts. If the login thread finishes while
@@ -1581,6 +1611,7 @@ public class HomePage extends JApplet implements RSCExceptionHandler, SSPSession
                     // thread and waits here.
                     sm.logout();
                     doLogin(machine, user, pass);
+                    return;
                 } else if (e instanceof SSPNoSessionListenerException) {
                     // This failure is only logged; no dialog is shown.
                     RSCDebug.debug(e);
@@ -1616,10 +1647,36 @@ public class HomePage extends JApplet implements RSCExceptionHandler, SSPSession
                     }
                     sm = null;
                     dm = null;
+                } else if (!stop.getValue()) {
+                    // Any other failure is reported. A cancelled login returns no manager and
+                    // fails here quietly.
+                    RSCDebug.debug(e);
+                    TextPanel infoText = new TextPanel();
+                    infoText.setMaxWidth(RSCProperties.getInt("rsc.dialog.defaulttextwidth"));
+                    infoText.addText(RSCMessages.getMessage("The RSC device name or IP address you entered is " +
+                                                            "invalid, or the RSC card is not responding. Please make " +
+                                                            "sure that you enter a valid RSC device name or IP " +
+                                                            "address and that you type it correctly. You also " +
+                                                            "receive this message if RSC has reached the maximum " +
+                                                            "number of GUI sessions."));
+                    RSCUtilities.showMessageDialog(HomePage.this,
+                                                   infoText,
+                                                   RSCMessages.getMessage("Connection Failed"), JOptionPane.ERROR_MESSAGE);
+                    login.login.setEnabled(true);
+                    if (sm != null) {
+                        try {
+                            sm.releaseSession();
+                        } catch (SSPSessionActiveException ssae) {
+                            sm.logout();
+                        }
+                    }
+                    sm = null;
+                    dm = null;
                 }
             }
-            // Reached on success and on every handled failure. It closes the connecting dialog and
-            // stops the waiting thread's wait if the dialog was never built.
+            // Reached on success and on every handled failure but the retries, whose own runs do
+            // this. It closes the connecting dialog and stops the waiting thread's wait if the
+            // dialog was never built.
             synchronized(dialogState) {
                 if (dialogState.booleanValue()) {
                     other.interrupt();

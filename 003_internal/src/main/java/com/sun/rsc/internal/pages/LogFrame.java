@@ -71,6 +71,7 @@ public class LogFrame extends RSCFrame implements ActionListener, SearchListener
     protected JPanel		editPanel, lowerPanel;
     Font 			f;
     FontMetrics 		fm;
+    private JLabel		refreshedLabel;
 
     public LogFrame(int logType, SSPDeviceManager dm, HomePage hp) throws RSCException {
     	// The title is computed by a static method because no instance fields are set before the
@@ -97,6 +98,7 @@ public class LogFrame extends RSCFrame implements ActionListener, SearchListener
         JLabel label = new JLabel(RSCMessages.getFormattedMessage("Data Refreshed {0}", timeLabel.getText()), 
 					SwingConstants.RIGHT);
         label.setBorder(BorderFactory.createEmptyBorder(12,0,0,12));
+        refreshedLabel = label;
         panel.add("East", tempPanel);	
 	panel.setBorder(BorderFactory.createEmptyBorder(12,12,0,11));
     	cp.add("North", panel);
@@ -122,6 +124,7 @@ public class LogFrame extends RSCFrame implements ActionListener, SearchListener
 	editPanel.setBorder(BorderFactory.createEmptyBorder(12,12,0,11));
 	// An RSCException here leaves the constructor before setVisible, so the frame is never shown.
 	this.text = getText();
+	if (text == null) text = "";
 	f = RSCProperties.getFont("rsc.log.font"); 
 	fm = this.getFontMetrics(f);
 
@@ -261,11 +264,13 @@ public class LogFrame extends RSCFrame implements ActionListener, SearchListener
 	    setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 	    try {
 		text = getText();
+		if (text == null) text = "";
     		textArea.setText(text);
 		// Puts the view at the start of the new text.
 		textArea.setCaretPosition(0);
 		sc.setSearchText(text);
 		timeLabel.update();
+		refreshedLabel.setText(RSCMessages.getFormattedMessage("Data Refreshed {0}", timeLabel.getText()));
 		if (!text.equals("") && !select.isEnabled()) {
 		    select.setEnabled(true);
 		}

@@ -189,7 +189,7 @@ public class Login extends JPanel implements ActionListener, KeyListener, FocusL
         // actionPerformed.
         connectto.addActionListener(this);
         fieldsize.height = connectto.getPreferredSize().height;
-        connectto.setPreferredSize(fieldsize);
+        connectto.setPreferredSize(new Dimension(fieldsize));
 	connectto.addKeyListener(this);
         loginpanel.add(connectto);
 
@@ -220,7 +220,7 @@ public class Login extends JPanel implements ActionListener, KeyListener, FocusL
     	    user = new JTextField(autologinuser);
         user.addActionListener(this);
         fieldsize.height = user.getPreferredSize().height;
-        user.setPreferredSize(fieldsize);
+        user.setPreferredSize(new Dimension(fieldsize));
         loginpanel.add(user);
         userLabel.setLabelFor(user);
 	user.addKeyListener(this);
@@ -549,10 +549,11 @@ public class Login extends JPanel implements ActionListener, KeyListener, FocusL
         connectto.setSelectedIndex(0);
 
 	// Write out the new hostlist to the hostlist file.
+	BufferedWriter bw = null;
     	try {
 	    // Rewrites the whole file with one host per line, overwriting what was there. A write
 	    // failure is ignored, so the in-memory list and the file can differ.
-	    BufferedWriter bw = new BufferedWriter(new FileWriter(hostfilename));            
+	    bw = new BufferedWriter(new FileWriter(hostfilename));            
 	    for (int i=0; i<hostlist.size(); i++) {
 		bw.write((String)hostlist.elementAt(i));
 		bw.newLine();
@@ -560,6 +561,13 @@ public class Login extends JPanel implements ActionListener, KeyListener, FocusL
 	    bw.flush();
 	    bw.close();
 	} catch (Exception e) {
+	} finally {
+	    if (bw != null) {
+		try {
+		    bw.close();
+		} catch (Exception e) {
+		}
+	    }
 	}
     }
 }

@@ -149,7 +149,7 @@ public class RSCBattery extends JComponent implements Accessible {
 	}
 
 	// Up to 95 the fill is percentage pixels wide, whatever barWidth is. Above 95 the body is full
-	// and the terminal gets 100 - percentage pixels, e.g. 97 gives 3.
+	// and the terminal gets percentage - 95 pixels, e.g. 97 gives 2.
 	if (percentage <= 95) {
 	    g.fillRect(1 + xOffset, 1 + yOffset,
 		      percentage, barHeight);
@@ -157,7 +157,7 @@ public class RSCBattery extends JComponent implements Accessible {
 	    g.fillRect(1 + xOffset, 1 + yOffset,
 		       barWidth, barHeight);
 	    g.fillRect(1 + xOffset + barWidth, 1 + yOffset + 4,
-		       100 - percentage, 7);
+		       percentage - 95, 7);
 	}
 	
     }

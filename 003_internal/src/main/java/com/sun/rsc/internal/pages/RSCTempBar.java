@@ -242,38 +242,38 @@ public class RSCTempBar extends JComponent implements Accessible {
 	    accessibleDesc = RSCMessages.getFormattedMessage(
 				    "Component: {0} is {1}. ", description,
 				    sName);
-	    // The reading is given as passed in, without CtoFconvert, in the scale named by celcius.
+	    // The reading is given through CtoFconvert, in the scale named by celcius.
 	    accessibleDesc = accessibleDesc + 
 		RSCMessages.getFormattedMessage(
 				 "Temperature is {0} degrees {1}. ", 
-				 Integer.toString(currentTemp),
+				 Integer.toString(CtoFconvert(currentTemp)),
 				 temperatureScale);
 	    if (lowShutdown != Integer.MAX_VALUE) {
 		accessibleDesc = accessibleDesc  +
 		    RSCMessages.getFormattedMessage(
 				     "The low shutdown threshold is {0} degrees {1}. ", 
-				     Integer.toString(lowShutdown),
+				     Integer.toString(CtoFconvert(lowShutdown)),
 				     temperatureScale);
 	    }    
 	    if (lowWarning != Integer.MAX_VALUE) {
 		accessibleDesc = accessibleDesc  + 
 		    RSCMessages.getFormattedMessage(
 				     "The low warning threshold is {0} degrees {1}. ", 
-				     Integer.toString(lowWarning),
+				     Integer.toString(CtoFconvert(lowWarning)),
 				     temperatureScale);
 	    }
 	    if (highWarning != Integer.MAX_VALUE) {
 		accessibleDesc = accessibleDesc  + 
 		    RSCMessages.getFormattedMessage(
 				     "The high warning threshold is {0} degrees {1}. ", 
-				     Integer.toString(highWarning),
+				     Integer.toString(CtoFconvert(highWarning)),
 				     temperatureScale);
 	    }
 	    if (highShutdown != Integer.MAX_VALUE) { 
 		accessibleDesc = accessibleDesc  + 
 		    RSCMessages.getFormattedMessage(
 				     "The high shutdown threshold is {0} degrees {1}. ", 
-				     Integer.toString(highShutdown),
+				     Integer.toString(CtoFconvert(highShutdown)),
 				     temperatureScale);
 	    }
 	} else {
@@ -321,47 +321,48 @@ public class RSCTempBar extends JComponent implements Accessible {
 	    if (lowShutdown == Integer.MAX_VALUE) {
 		lowShutdownY = Integer.MAX_VALUE;
 	    } else {
-		// Y is measured down from the bar top and scaled from zero: at 2 pixels per degree and
-		// barHeight 200, a value of 70 gives 60.
+		// Y is measured down from the bar top and scaled from scaleBottom: with scaleBottom 0, at
+		// 2 pixels per degree and barHeight 200, a value of 70 gives 60.
 		lowShutdownY = barHeight - 
-		(int)(lowShutdown * pixelsPerDegree); 
+		(int)((lowShutdown - scaleBottom) * pixelsPerDegree); 
 	    }
 
 	    if (lowWarning == Integer.MAX_VALUE) {
 		lowWarningY = Integer.MAX_VALUE;
 	    } else { 
 		lowWarningY = barHeight - 
-		(int)(lowWarning * pixelsPerDegree);
+		(int)((lowWarning - scaleBottom) * pixelsPerDegree);
 	    }
 
 	    if (highWarning == Integer.MAX_VALUE) {
 		highWarningY = Integer.MAX_VALUE;
 	    } else {
 		highWarningY = barHeight - 
-		(int)(highWarning * pixelsPerDegree);
+		(int)((highWarning - scaleBottom) * pixelsPerDegree);
 	    }
 
 	    if (highShutdown == Integer.MAX_VALUE) {
 		highShutdownY = Integer.MAX_VALUE;
 	    } else {
 		highShutdownY = barHeight - 
-		(int)(highShutdown * pixelsPerDegree);
+		(int)((highShutdown - scaleBottom) * pixelsPerDegree);
 	    }
 
 	    int currentTempY = barHeight - 
-		(int)(currentTemp * pixelsPerDegree);
+		(int)((currentTemp - scaleBottom) * pixelsPerDegree);
 
 	    // Warning bands are filled first so the critical bands painted next cover any overlap.
 	    g.setColor(warningColor);
 
 	    if (highWarning != Integer.MAX_VALUE &&
 		highWarning <= scaleTop) {
-		// The high warning band runs from the high shutdown line down to the high warning line,
-		// both rows included.
+		// The high warning band runs from the high shutdown line (or the bar top when that line
+		// is unset or above the bar) down to the high warning line, both rows included.
+		int bandTopY = (highShutdownY == Integer.MAX_VALUE) ? 0 : Math.max(0, highShutdownY);
 		g.fillRect(1 + xOffset, 
-			   1 + yOffset + highShutdownY,
+			   1 + yOffset + bandTopY,
 			   barWidth, highWarningY - 
-			   highShutdownY + 1);
+			   bandTopY + 1);
 	    }
 
 	    if (lowWarning != Integer.MAX_VALUE && 

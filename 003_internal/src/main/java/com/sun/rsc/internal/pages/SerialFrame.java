@@ -404,9 +404,8 @@ public class SerialFrame extends RSCFrame implements ActionListener,
 									try {
 										// A line such as "33 France" gives code 33 and name
 										// "France". If the text before the first space is not a
-										// number, the error is reported but countryCode keeps the
-										// previous line's value, and the line is still added under
-										// that code. A line with no space at all throws from
+										// number, the error is reported and the line is skipped.
+										// A line with no space at all throws from
 										// substring, which the inner catch does not handle, so
 										// reading stops in the outer catch and only the countries
 										// read so far are listed.
@@ -425,6 +424,7 @@ public class SerialFrame extends RSCFrame implements ActionListener,
 													.handleRSCException(new RSCException(
 															ex.toString(),
 															2));
+										continue;
 									}
 									// The name is everything after the first space, trimmed, so
 									// names with several words stay whole.
@@ -451,6 +451,12 @@ public class SerialFrame extends RSCFrame implements ActionListener,
 				if (exceptionHandler != null)
 					exceptionHandler.handleRSCException(new RSCException(ex
 							.toString(), 2));
+			} finally {
+				try {
+					if (in != null)
+						in.close();
+				} catch (java.io.IOException ioe) {
+				}
 			}
 
 			// Sizing the array to the list lets toArray fill it directly. An empty list gives an
@@ -496,8 +502,8 @@ public class SerialFrame extends RSCFrame implements ActionListener,
 				if (initial)
 					countryList.setSelectedIndex(index);
 			}
-			modem.add(panelcheck3);
 		}
+		modem.add(panelcheck3);
 		// end of modem panel construction
 
 		// PPP panel construction

@@ -34,6 +34,7 @@ class UserTableModel
 		}
 		catch (Exception e) {
 			// Severity 1 or more aborts construction with an RSCException.
+			users = new SSPUser[0];
 			int severity = RSCUtilities.handleException(e, null);
 			if (severity >= 1)
 				throw new RSCException(e.toString(), severity);
@@ -113,7 +114,7 @@ class UserTableModel
 			if (severity >= 1)
 				throw new RSCException(e.toString(), severity);
 		}
-		fireTableRowsDeleted(row, row);
+		fireTableDataChanged();
 	}
 
 	public void addRow(String name, boolean ena, boolean ued, boolean rstpwrd) {
@@ -204,9 +205,10 @@ class UserTableModel
 		// tell the table that ALL the data has changed so it can refresh it
 		if (saveindex == -1)
 			fireTableDataChanged();
-		// we know the index to update, so just delete the one user record
+		// we know the index, so just update the rows from the removed user's down: the row count
+		// stays at maxusers
 		else
-			fireTableRowsDeleted(saveindex, saveindex);
+			fireTableRowsUpdated(saveindex, maxusers - 1);
 	}
 
 }

@@ -4626,7 +4626,10 @@ public class BaseSSPDeviceManager implements SSPDeviceManager {
 	
 				try {
 		
-					valid_index_space[java.lang.Integer.parseInt(curr_index)-1] = true;
+					int used_index = java.lang.Integer.parseInt(curr_index);
+					if ((used_index >= 1) && (used_index <= valid_index_space.length)) {
+						valid_index_space[used_index-1] = true;
+					}
 	
 				} catch (NumberFormatException e) {
 	
@@ -4641,9 +4644,15 @@ public class BaseSSPDeviceManager implements SSPDeviceManager {
 		
 		}
 	
-		while (valid_index_space[new_index-1]) {
+		while ((new_index <= valid_index_space.length) && valid_index_space[new_index-1]) {
 	
 			new_index++;
+		}
+	
+		if (new_index > valid_index_space.length) {
+	
+			throw new SSPOperationNotPermittedException(RSCMessages.getMessage("No free user index."));
+	
 		}
 	
 		//Set the user name of the index

@@ -34,7 +34,6 @@ class BaseSetRequestObserver implements SnmpHandlerIf {
      */
     public void processSnmpPollData(SnmpRequest request, int error_status, int index,
             SnmpVarbindList response_list) {
-        ready = true;
         this.error_status = error_status;
         if (error_status != 0) {
             in_error = true;
@@ -42,6 +41,7 @@ class BaseSetRequestObserver implements SnmpHandlerIf {
         } else {
             result_variable_list = response_list.cloneWithValue();
         }
+        ready = true;
     }
 
     /**
@@ -75,7 +75,7 @@ class BaseSetRequestObserver implements SnmpHandlerIf {
     private String error_message;
     private int error_status;
     private boolean in_error;
-    private boolean ready;
+    private volatile boolean ready;
     private SnmpVarbindList result_variable_list;
     private boolean timed_out;
     private SnmpVar variable;

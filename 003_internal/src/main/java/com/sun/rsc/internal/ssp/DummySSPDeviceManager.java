@@ -181,7 +181,7 @@ throws SSPSessionInactiveException,
 
 
 /**
- * Returns true on every call. The value passed to setTpeLinkTestActive has no effect on it.
+ * Returns the value last passed to setTpeLinkTestActive, false until it is called.
  */
 public boolean isTpeLinkTestActive ()
 throws SSPSessionInactiveException,
@@ -190,7 +190,7 @@ throws SSPSessionInactiveException,
        SSPInvalidDataOnDeviceException
 {
     protocol_logger.logApiEvent ("isTPELinkTestActive");
-    return true;
+    return tpe_active;
 }
 
 
@@ -219,7 +219,7 @@ throws SSPSessionInactiveException,
 }
 
 /**
- * Returns true on every call. The value passed to setPagerVerboseActive has no effect on it.
+ * Returns the value last passed to setPagerVerboseActive, false until it is called.
  */
 public boolean isPagerVerboseActive ()
 throws SSPSessionInactiveException,
@@ -228,7 +228,7 @@ throws SSPSessionInactiveException,
        SSPInvalidDataOnDeviceException
 {
     protocol_logger.logApiEvent ("isPagerVerboseActive");
-    return true;
+    return pagerverbose_active;
 }
 
 

@@ -152,10 +152,14 @@ public class RSCSSPSessionManager implements SSPSessionManager
         catch (RSCException re)
         {
             // Any RSC error during login is reported to the caller as access denied.
+            if (rsc_session != null)
+                logout();
             throw new SSPAccessDeniedException(re.toString());
         }
         catch (SSPDeviceNotRespondingException de)
         {
+            if (rsc_session != null)
+                logout();
             throw new SSPAccessDeniedException(de.getMessage());
         }
         catch (InterruptedException ie)

@@ -60,7 +60,8 @@ public class SSPEventLogEntry {
                                                        DateFormat.MEDIUM);
         df.setTimeZone(TimeZone.getDefault());
 
-        String timestamp = df.format(getTimeStamp().getTime());
+        String timestamp = (getTimeStamp() != null) ? df.format(getTimeStamp().getTime())
+                                                    : MISSING_ARGUMENT_FILLER;
 
         // Parsing the formatted text back stores in the public date field the time as displayed,
         // to the precision of the format. It stores null when the text does not parse.

@@ -37,9 +37,10 @@ public class SSPMonitor {
     }
 
     /**
-     * Creates and starts a new thread on each call and replaces the monitor_thread reference.
+     * Stops the running thread, if any, then creates and starts a new one.
      */
     public void activate () {
+        cancel ();
         monitor_thread = new MonitorThread (this, 
                                             device_manager, 
                                             variable_to_monitor, 

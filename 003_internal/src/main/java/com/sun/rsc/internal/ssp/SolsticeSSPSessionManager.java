@@ -473,7 +473,7 @@ public class SolsticeSSPSessionManager
 
 
 	    // ur is non-null only when getUsers() returned at least one entry.
-	    if ( ur != null ) {
+	    if ( ur != null && users.length > 1 ) {
 		// modify the second user
 		ur = users[1];
 

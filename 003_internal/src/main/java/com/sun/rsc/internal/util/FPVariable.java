@@ -197,9 +197,9 @@ class FPVariable implements Runnable {
 
 		curpp = new PanelPopup(new JLabel(image));
 		curpp.showPanel(picture, p);
-	    }
-	    if (curtt.isActionDefined()) {
-		curpp.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
+		if (curtt.isActionDefined()) {
+		    curpp.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
+		}
 	    }
 	    
 	}
@@ -207,8 +207,10 @@ class FPVariable implements Runnable {
 	    // No image for this value, hide the current panel box
 	    synchronized(this) {
 		// A value with neither its own image nor a default image hides the popup.
-		curpp.hidePanel();
-		curpp = null;
+		if (curpp != null) {
+		    curpp.hidePanel();
+		    curpp = null;
+		}
 	    }
 	}
 
@@ -281,7 +283,8 @@ class FPVariable implements Runnable {
     public void stop() {
 	if (thread != null) {
 	    Thread t = thread;
-	    // The field is cleared before the interrupt, so run's loop sees null on waking and ends.
+	    // The field is cleared before the interrupt, so run's loop finds on waking that it is no
+	    // longer this variable's thread and ends, even after a new start.
 	    thread = null;
 	    t.interrupt();
 	}
@@ -304,7 +307,7 @@ class FPVariable implements Runnable {
 	}
 	catch (InterruptedException ex) {}
 
-	while (thread != null) {
+	while (thread == Thread.currentThread()) {
 	    updateValue();
 	    try {
 		Thread.currentThread().sleep(refresh*1000);

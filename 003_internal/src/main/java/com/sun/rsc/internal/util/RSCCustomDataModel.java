@@ -98,6 +98,15 @@ public class RSCCustomDataModel extends AbstractTableModel {
         columnNames[columnIndex] = columnName;
     }
 
+    /**
+     * Returns the name of the column at <I>columnIndex</I>.
+     * @param columnIndex the column whose name is to be queried
+     * @return the stored column name
+     */
+    public String getColumnName(int columnIndex) {
+        return columnNames[columnIndex];
+    }
+
 
     /**
      * Returns the number of columns in the model. A

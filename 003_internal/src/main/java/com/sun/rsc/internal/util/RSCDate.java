@@ -248,6 +248,7 @@ public class RSCDate extends JLabel {
 			changeSupport = new PropertyChangeSupport(this);
 		}
 		changeSupport.addPropertyChangeListener(listener);
+		super.addPropertyChangeListener(listener);
 	}
 
 	public void removePropertyChangeListener(PropertyChangeListener listener)
@@ -256,6 +257,7 @@ public class RSCDate extends JLabel {
 			changeSupport = new PropertyChangeSupport(this);
 		}
 		changeSupport.removePropertyChangeListener(listener);
+		super.removePropertyChangeListener(listener);
 	}
 
 	/**

@@ -84,6 +84,11 @@ public class RSCDebug {
     private static PrintWriter writer = new PrintWriter(System.err);
 
     /**
+     * The PrintWriter opened by setDebugFile, if any.
+     **/
+    private static PrintWriter fileWriter = null;
+
+    /**
      * initialize the debug toolkit using the debug output and
      * debug level indicated by the rsc.debug.level and rsc.debug.output
      * properties in the properties file
@@ -243,9 +248,11 @@ public class RSCDebug {
 	// FileWriter truncates an existing file. If the file cannot be opened, output falls back to
 	// System.err.
 	try {
-	    setDebugWriter(new PrintWriter(
+	    PrintWriter pw = new PrintWriter(
 		new BufferedWriter(
-		new FileWriter(filename))));
+		new FileWriter(filename)));
+	    setDebugWriter(pw);
+	    fileWriter = pw;
 	} catch (Exception e) {
 	    setDebugWriter(System.err);
 	}
@@ -277,6 +284,10 @@ public class RSCDebug {
 	    return;
 	}
 
+	if (fileWriter != null && writer != fileWriter) {
+	    fileWriter.close();
+	    fileWriter = null;
+	}
 	RSCDebug.writer = writer;
     }
 

@@ -191,7 +191,8 @@ public class RSCImages {
 	// make absolute URL
 	try {
             // A URL that cannot be built is handled the same way as an image that fails to load.
-            imgURL = new URL(theApplet.getCodeBase(), getImageLoc(imageloc));
+            imgURL = new URL(theApplet.getCodeBase(), getImageLoc(imageloc).replace(
+                System.getProperty("file.separator").charAt(0), '/'));
         } catch (Exception e) {
 		imgURL = null;
 	}
@@ -209,7 +210,8 @@ public class RSCImages {
 	    try {
 		// The backup is tried when no URL could be formed or when the first image failed to load.
 		backupURL = new URL(theApplet.getCodeBase(),
-			getBackupImageLoc(imageloc));
+			getBackupImageLoc(imageloc).replace(
+			System.getProperty("file.separator").charAt(0), '/'));
 	    } catch (Exception e) {
 		    backupURL = null;
 	    }	

@@ -39,10 +39,17 @@ public class RSCProperties {
 			throw e;
 		}
 
+		FileInputStream in = null;
 		try {
-			changedprops.load(new FileInputStream(new File(userprop)));
+			in = new FileInputStream(new File(userprop));
+			changedprops.load(in);
 		}
 		catch (Exception e) {
+		}
+		finally {
+			if (in != null) {
+				try { in.close(); } catch (Exception e) { }
+			}
 		}
 		for (Enumeration keys = bundle.getKeys() ; keys.hasMoreElements() ;) {
 			String s = (String)keys.nextElement();
@@ -60,11 +67,17 @@ public class RSCProperties {
 		}
 	}
 	public static synchronized void writeProperties() {
+		FileOutputStream out = null;
 		try {
-			changedprops.store(new FileOutputStream(new File(userprop)),
+			out = new FileOutputStream(new File(userprop));
+			changedprops.store(out,
 							   "RSC User Properties");
 		} catch (Exception e) {
 			RSCDebug.debug(e);
+		} finally {
+			if (out != null) {
+				try { out.close(); } catch (Exception e) { RSCDebug.debug(e); }
+			}
 		}
 	}
 	
@@ -265,7 +278,7 @@ public class RSCProperties {
 						g = Integer.parseInt(tokens.nextToken());
 						b = Integer.parseInt(tokens.nextToken());
 						retval = new Color(r,g,b);
-					} catch (NumberFormatException e) {
+					} catch (IllegalArgumentException e) {
 						retval = null;
 					}
 				}

@@ -105,7 +105,7 @@ public class RSCSession {
 
 			if (is.readByte() != RSC_SESS_SNMP || is.readByte() != RSC_SCRT_SUCC || is.readShort() != 2)
 				throw new RSCException("Can't get port", 3);
-			return is.readShort();
+			return is.readUnsignedShort();
 		}
 		catch (IOException e) {
 			throw new RSCException("Communication Error: " + e.toString(), 3);
@@ -152,8 +152,8 @@ public class RSCSession {
 				is.skipBytes(datalen);
 				throw new RSCException("Can't get telnet connection port", 2);
 			}
-			// RSC sends the port as a signed short, but it really should be an unsigned short
-			return is.readShort();
+			// RSC sends the port in a short, read unsigned as a port number is
+			return is.readUnsignedShort();
 		}
 		catch (IOException e) {
 			throw new RSCException("Communication Error: " + e.toString(), 3);

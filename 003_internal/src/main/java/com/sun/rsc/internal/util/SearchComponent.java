@@ -233,6 +233,7 @@ public class SearchComponent extends JComponent implements ActionListener, Docum
             // for the next button press.
             lastSearchStatus = false;
             status.setText(RSCMessages.getMessage("Search failed"));
+            fireSearchFailedEvent();
         }
 
         // always turn forward search on to start

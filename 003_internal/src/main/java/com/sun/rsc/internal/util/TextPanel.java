@@ -235,7 +235,7 @@ public class TextPanel extends JComponent implements Accessible {
 	String temp;
 	// Consecutive addText calls flow into one paragraph: the last stored line is taken back and
 	// refilled, with a space between the two pieces.
-	if (inMidWrap) {
+	if (inMidWrap && !v.isEmpty()) {
 	    // continue the last line
 	    temp = (String)v.lastElement() + " ";
             v.removeElementAt(v.size() -1);
@@ -386,6 +386,8 @@ public class TextPanel extends JComponent implements Accessible {
 	v.removeAllElements();
 	hasTitle = false;
 	inMidWrap = false;
+	description = new String("");
+	getAccessibleContext().setAccessibleDescription(description);
     }
 
     public void setVerticalLineSpacing(int space) {
@@ -418,7 +420,7 @@ public class TextPanel extends JComponent implements Accessible {
 
         if (needToClearRect) {
             Color temp = g.getColor();
-            g.setColor(Color.blue);
+            g.setColor(getBackground());
             g.drawLine(xpos, fm.getHeight()*3/2, maxLineWidth,
 		fm.getHeight()*3/2);
 	    g.setColor(temp);

@@ -50,12 +50,12 @@ public class VerticalSeparator extends JComponent
             c2.darker();
         }
 
-        // With the preferred width of 2, x is 1, so a one-pixel column in the secondary1 colour is
-        // drawn at the left edge.
+        // With the preferred width of 2, x is 1, so the left and the right one-pixel columns are
+        // both drawn in the secondary1 colour.
         int x = b.width/2;
 
         g.setColor (RSCProperties.getColor("rsc.color.secondary1"));
         g.fillRect(0, 0 , x, b.height);
-        g.fillRect(0,x , x, b.height);
+        g.fillRect(x, 0, b.width - x, b.height);
     }
 }

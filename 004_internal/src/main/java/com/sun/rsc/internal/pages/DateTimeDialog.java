@@ -537,6 +537,7 @@ public class DateTimeDialog extends JDialog
 				    // 0, so without this the field would not move to 1.
 				    newval = 1;
 				    hour.setText(Integer.toString(newval));
+				    x = oldval;
 				}
 
 				if (x == oldval) {

@@ -550,7 +550,7 @@ void refreshDisplay(
 	}
 
 	// Fans
-	for(int i = 0; i < f.length; i++){
+	for(int i = 0; i < fanDots.length && i < f.length; i++){
 		int	status = STATUS_UNKNOWN;
 		String	statusString = emptyString;
 		if(f[i].getPresent() &&
@@ -570,7 +570,7 @@ void refreshDisplay(
 	}
 
 	// Power supplies
-	for(int i = 0; i < sup.length; i++){
+	for(int i = 0; i < psDots.length && i < sup.length; i++){
 		int	status = STATUS_UNKNOWN;
 		String	statusString = emptyString;
 		if(sup[i].getPresent() &&

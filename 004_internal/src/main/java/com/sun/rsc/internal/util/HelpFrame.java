@@ -47,9 +47,9 @@ public class HelpFrame extends JFrame implements ActionListener, PropertyChangeL
      * @param url the URL of the help page to display
      */
     public HelpFrame(URL url) {
-        // This passes the URL's full text on to the String constructor, which prefixes it with
+        // This passes the URL's file portion on to the String constructor, which prefixes it with
         // "file:".
-        this(url.toExternalForm());
+        this(url.getFile());
     }
 
     /**

@@ -24,11 +24,13 @@ import java.awt.event.KeyListener;
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.KeyStroke;
 
 //------------------------------------------------------------------------------------
 //                        class PagingDialog
@@ -61,7 +63,7 @@ class PagingDialog extends JDialog implements ActionListener, KeyListener {
         this.pnum = pnum;
         setResizable(false);
         // Key events go to the focus owner, so this listener sees Escape only while the dialog
-        // itself holds focus.
+        // itself holds focus; the binding on Cancel below takes it while a child has focus.
         addKeyListener(this);
 
         // --- Use BorderLayout
@@ -184,6 +186,9 @@ class PagingDialog extends JDialog implements ActionListener, KeyListener {
         cancel = new JButton(RSCMessages.getMessage("Cancel"));
         ok.addActionListener(this);
         cancel.addActionListener(this);
+        // Escape anywhere in the dialog reaches actionPerformed with cancel as the source.
+        cancel.registerKeyboardAction(this, KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0),
+                JComponent.WHEN_IN_FOCUSED_WINDOW);
         p5.add(ok);
         p5.add(cancel);
         buttonpane.add(p5);

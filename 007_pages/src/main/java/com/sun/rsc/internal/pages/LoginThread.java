@@ -88,16 +88,27 @@ class LoginThread implements Runnable {
                 // Retries with the same machine and credentials once the earlier session has
                 // ended.
                 homePage.doLogin(homePage.machine, user, pass);
+                // The retry's own login thread cleans up and completes the login.
+                return;
             }
             else if ((Object)e instanceof SSPNoSessionListenerException) {
                 // This case is only logged, and no message is shown to the user.
                 RSCDebug.debug(e);
                 homePage.dm = null;
             }
+            else {
+                RSCDebug.debug(e);
+                TextPanel msg = new TextPanel();
+                msg.setMaxWidth(RSCProperties.getInt("rsc.dialog.defaulttextwidth"));
+                msg.addText(String.valueOf(e.getMessage() != null ? e.getMessage() : e.toString()));
+	        RSCUtilities.showMessageDialog(homePage, msg,
+					       RSCMessages.getMessage("Login Failed"),
+					       JOptionPane.ERROR_MESSAGE);
+                homePage.dm = null;
+            }
         }
-        // This cleanup runs on every path. After a failure it repeats the block in the catch,
-        // which already cleared the dialog and the flag, unless the retry through doLogin set them
-        // again.
+        // This cleanup runs on every path but the retry. After a failure it repeats the block in
+        // the catch, which already cleared the dialog and the flag.
         synchronized (homePage.dialogState) {
             if (homePage.dialogState.booleanValue() == true)
                 other.interrupt();

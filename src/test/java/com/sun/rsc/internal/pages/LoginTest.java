@@ -105,6 +105,8 @@ public class LoginTest {
 			assertFalse(slow.isSessionOpen());
 			assertNull(program.home.dm);
 			assertTrue(program.home.login.isShowing());
+			// The login thread ends quietly: no message stops it before it gives the bar's button back.
+			Program.waitFor("the login thread's end", () -> program.home.bar.button.isEnabled());
 		} finally {
 			slow.stop();
 			program.card.start();

@@ -39,6 +39,7 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.KeyStroke;
 
 /**
  * This class displays a dialog which allows the user to set the RSC date and
@@ -230,6 +231,9 @@ public class DateTimeDialog extends JDialog
 	cancel = new JButton(RSCMessages.getMessage("Cancel"));
 	ok.addActionListener(this);
 	cancel.addActionListener(this);
+	// Escape anywhere in the dialog reaches actionPerformed with cancel as the source.
+	cancel.registerKeyboardAction(this, KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0),
+		JComponent.WHEN_IN_FOCUSED_WINDOW);
 	p2.add(ok);
 	p2.add(cancel);
 	p3.add("South", p2);

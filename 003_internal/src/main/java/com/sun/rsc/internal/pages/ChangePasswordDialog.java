@@ -28,11 +28,13 @@ import java.util.Vector;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JPasswordField;
+import javax.swing.KeyStroke;
 import javax.swing.WindowConstants;
 
 /**
@@ -118,6 +120,9 @@ public class ChangePasswordDialog extends JDialog implements ActionListener, Key
 		RSCUtilities.setMnemonicForComponent(help, "rsc.mnemonic.changerscpassword.help");
 		ok.addActionListener(this);
 		cancel.addActionListener(this);
+		// Escape anywhere in the dialog reaches actionPerformed with cancel as the source.
+		cancel.registerKeyboardAction(this, KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0),
+			JComponent.WHEN_IN_FOCUSED_WINDOW);
 		help.addActionListener(this);
 		p2.add(ok);
 		p2.add(cancel);
@@ -148,7 +153,6 @@ public class ChangePasswordDialog extends JDialog implements ActionListener, Key
 		RSCUtilities.setMnemonicForComponent(label, mnemonic);
 		field.setFont(RSCProperties.getFont("rsc.font.passwordfieldfont"));
 		field.addActionListener(this);
-		field.addKeyListener(this);
 		row.add(label);
 		row.add(field);
 		fields.add(row);

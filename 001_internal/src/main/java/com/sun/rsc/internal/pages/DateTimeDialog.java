@@ -511,6 +511,7 @@ public class DateTimeDialog extends JDialog
                                     secatlim && hourfield == Calendar.HOUR) {
                                     newHr = 1;
                                     hour.setText(Integer.toString(newHr));
+                                    hrval = oldHr;
                                 }
                                 if (hrval == oldHr) {
                                     // hour 0 is shown as 12 in 12-hour mode

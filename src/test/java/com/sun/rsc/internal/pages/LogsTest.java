@@ -2,6 +2,7 @@ package com.sun.rsc.internal.pages;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 
 import com.sun.rsc.internal.util.RSCTreeNode;
 
@@ -12,6 +13,7 @@ import java.text.DateFormat;
 import java.util.GregorianCalendar;
 
 import javax.swing.AbstractButton;
+import javax.swing.JLabel;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -90,6 +92,19 @@ public class LogsTest extends AsAdmin {
 		});
 		assertEquals("RSC", Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor));
 		close(log);
+	}
+
+	@Test
+	public void refreshShowsTheCardsNewTimeAndEscapeClosesTheWindow() throws Exception {
+		LogFrame log = open(MainMenu.MENU_RSCLOG);
+		program.card.set("rscTOD", "date:2024-05-14 10:45:00", 0);
+		Program.onEdt(log.refresh::doClick);
+		String time = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT)
+			.format(new GregorianCalendar(2024, 4, 14, 10, 45).getTime());
+		assertNotNull(Program.find(log, JLabel.class, l -> ("Data Refreshed " + time).equals(l.getText())));
+		program.card.set("rscTOD", "date:2024-05-14 09:30:00", 0);
+		Program.escape(log.textArea);
+		Program.waitFor("the log window closed", () -> !log.isShowing());
 	}
 
 	@Test

@@ -108,6 +108,11 @@ class Program {
 		return w instanceof Dialog ? ((Dialog) w).getTitle() : w instanceof Frame ? ((Frame) w).getTitle() : null;
 	}
 
+	/** Presses Escape on this component, as when it has the focus. */
+	static void escape(Component c) throws Exception {
+		onEdt(() -> c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ESCAPE, KeyEvent.CHAR_UNDEFINED)));
+	}
+
 	/** Waits for a showing window of this class. */
 	static <T extends Window> T window(Class<T> type) throws Exception {
 		Object[] found = new Object[1];

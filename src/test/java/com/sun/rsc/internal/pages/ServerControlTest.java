@@ -99,6 +99,12 @@ public class ServerControlTest extends AsAdmin {
 		});
 		Program.press(again.getTitle(), "Cancel");
 		Program.waitFor("the frame closed", () -> !again.isShowing());
+
+		// Escape closes the frame while a child has the focus.
+		program.choose(MainMenu.MENU_BOOT_MODE);
+		BootmodeFrame third = Program.window(BootmodeFrame.class);
+		Program.escape(Program.find(third, JCheckBox.class, b -> true));
+		Program.waitFor("the frame closed", () -> !third.isShowing());
 	}
 
 	@Test

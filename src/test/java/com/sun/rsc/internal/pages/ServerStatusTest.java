@@ -106,15 +106,16 @@ public class ServerStatusTest extends AsAdmin {
 
 	@Test
 	public void frontPanelFollowsTheCardAndItsRegionsRunTreeActions() throws Exception {
-		Program.waitFor("the first reading of the card", () -> program.tip(410, 45).equals("Keyswitch normal"));
+		// A new value's tooltip is set just before its picture shows.
+		Program.waitFor("the first reading of the card",
+			() -> program.tip(410, 45).equals("Keyswitch normal") && picture("keyswitch_normal.png"));
 		assertEquals("Power is on", program.tip(320, 20));
 		assertEquals("Temperature fault LED on", program.tip(360, 20));
 		assertEquals("Internal disks", program.tip(20, 20));
-		assertTrue(picture("keyswitch_normal.png"));
 
 		program.card.set("rscFrontPanelKeyswitch", "3", 0);
-		Program.waitFor("the keyswitch polled", () -> program.tip(410, 45).equals("Keyswitch diagnostics"));
-		assertTrue(picture("keyswitch_diag.png"));
+		Program.waitFor("the keyswitch polled",
+			() -> program.tip(410, 45).equals("Keyswitch diagnostics") && picture("keyswitch_diag.png"));
 		assertFalse(picture("keyswitch_normal.png"));
 		program.card.set("rscFrontPanelKeyswitch", "2", 0);
 

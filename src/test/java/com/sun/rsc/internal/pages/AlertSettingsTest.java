@@ -9,7 +9,7 @@ import com.sun.rsc.internal.ssp.SSPStopBits;
 
 import org.junit.Test;
 
-/** Jobs 17 and 18: Alert Settings (General, Pager, E-mail tabs) and the pager's advanced settings. */
+/** Alert Settings (General, Pager, E-mail tabs) and the pager's advanced settings. */
 public class AlertSettingsTest extends AsAdmin {
 
 	private static String card(String name) {

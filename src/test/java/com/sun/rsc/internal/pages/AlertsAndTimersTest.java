@@ -17,7 +17,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Jobs 28 and 29: the card's traps and the program's timers. Each test logs in and ends logged out. */
+/** The card's traps and the program's timers. Each test logs in and ends logged out. */
 public class AlertsAndTimersTest {
 
 	private static Program program;

@@ -19,7 +19,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** Jobs 15 and 16: the logs under View Logs, and resetting the console logs (last: it changes them). */
+/** The logs under View Logs, and resetting the console logs (last: it changes them). */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class LogsTest extends AsAdmin {
 

@@ -18,7 +18,7 @@ import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
-/** Jobs 19 and 20: Ethernet settings and Communications settings (serial port, modem, PPP). */
+/** Ethernet settings and Communications settings (serial port, modem, PPP). */
 public class NetworkSettingsTest extends AsAdmin {
 
 	private static String card(String name) {

@@ -18,7 +18,7 @@ import javax.swing.JRadioButton;
 
 import org.junit.Test;
 
-/** Jobs 8 to 14: the server control items of the tree, logged in to the card stand-in. */
+/** The server control items of the tree, logged in to the card stand-in. */
 public class ServerControlTest extends AsAdmin {
 
 	@Test

@@ -23,7 +23,7 @@ import javax.swing.SwingUtilities;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Jobs 5, 6, 7: environmental status, battery panel, front panel, logged in to the card stand-in. */
+/** Environmental status, battery panel, front panel, logged in to the card stand-in. */
 public class ServerStatusTest extends AsAdmin {
 
 	@BeforeClass

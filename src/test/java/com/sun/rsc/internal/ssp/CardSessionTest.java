@@ -109,7 +109,7 @@ public class CardSessionTest {
 		assertEquals("javelin", dm.getSystemType());
 	}
 
-	/** Job 33: the client API calls that no other job makes reach the card. */
+	/** The client API calls that no other test makes reach the card. */
 	@Test
 	public void callsNoOtherJobMakesReachTheCard() throws Exception {
 		SSPDeviceManager dm = login(2, "admin", "admin123");

@@ -23,8 +23,9 @@ import org.junit.Test;
 import card.CardStandIn;
 
 /**
- * Jobs 30-32: the session managers' mains. 30 runs whole; 31 and 32 sleep for minutes and end the
- * JVM, so their tests make the same login and calls through the same classes.
+ * The session managers' mains. The canned manager's runs whole; the session manager's and the
+ * SNMP-only manager's sleep for minutes and end the JVM, so their tests make the same login and
+ * calls through the same classes.
  */
 public class TestMainsTest {
 

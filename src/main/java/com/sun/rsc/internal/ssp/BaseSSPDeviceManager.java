@@ -4488,29 +4488,29 @@ public class BaseSSPDeviceManager implements SSPDeviceManager {
 		SSPInvalidDataOnDeviceException {
 	
 		int          i	     = 0;
-		Vector       cpu_list  = new Vector();
+		Vector       user_vector = new Vector();
 		SSPUser[]    user_list = null;
 	
 		protocol_logger.logApiEvent("getUsers");
 	
-		String cpu_items[] = new String[7];
+		String user_items[] = new String[7];
 	
-		cpu_items[0] = "rscUserIndex";
-		cpu_items[1] = "rscUserName";
-		cpu_items[2] = "rscUserPassword";
-		cpu_items[3] = "rscUserConsolePriviledge";
-		cpu_items[4] = "rscUserAttrPriviledge";
-		cpu_items[5] = "rscUserConfigPriviledge";
-		cpu_items[6] = "rscUserButtonPriviledge";
+		user_items[0] = "rscUserIndex";
+		user_items[1] = "rscUserName";
+		user_items[2] = "rscUserPassword";
+		user_items[3] = "rscUserConsolePriviledge";
+		user_items[4] = "rscUserAttrPriviledge";
+		user_items[5] = "rscUserConfigPriviledge";
+		user_items[6] = "rscUserButtonPriviledge";
 	
-		Vector cpu_list_val = getVariablesAsString(cpu_items);
+		Vector user_list_val = getVariablesAsString(user_items);
 	
-		if (cpu_list_val != null) {
+		if (user_list_val != null) {
 	
-			int i_cpu_list_len = 0;
-			i_cpu_list_len = cpu_list_val.size()/cpu_items.length;
+			int i_user_list_len = 0;
+			i_user_list_len = user_list_val.size()/user_items.length;
 	
-			Enumeration items = cpu_list_val.elements();
+			Enumeration items = user_list_val.elements();
 	
 			while (items.hasMoreElements()) {
 	
@@ -4553,7 +4553,7 @@ public class BaseSSPDeviceManager implements SSPDeviceManager {
 				if (user_index>=0) {
 	
 					try {
-						cpu_list.addElement(new SSPUser(user_name,user_password,ssp_perms,user_index));
+						user_vector.addElement(new SSPUser(user_name,user_password,ssp_perms,user_index));
 						i++;
 					} catch (SSPInvalidParameterException e) {
 		
@@ -4565,11 +4565,11 @@ public class BaseSSPDeviceManager implements SSPDeviceManager {
 		
 		}
 		
-		user_list = new SSPUser[cpu_list.size()];
+		user_list = new SSPUser[user_vector.size()];
 		
-		for (i=0;i<cpu_list.size();i++) {
+		for (i=0;i<user_vector.size();i++) {
 		
-			user_list[i] = (SSPUser)cpu_list.elementAt(i);
+			user_list[i] = (SSPUser)user_vector.elementAt(i);
 		
 		}
 		
@@ -4842,27 +4842,27 @@ public class BaseSSPDeviceManager implements SSPDeviceManager {
 		String username   = delete_user.getUsername();
 		int    user_index = 0;
 	
-		String[] cpu_items = new String[1];
+		String[] user_items = new String[1];
 	
-		cpu_items[0] = "rscUserName";
+		user_items[0] = "rscUserName";
 	
-		Vector cpu_list_val = getVariablesAsString(cpu_items);
+		Vector user_list_val = getVariablesAsString(user_items);
 	
-		cpu_items[0] = "rscUserIndex";
+		user_items[0] = "rscUserIndex";
 	
-		Vector cpu_index_list_val = getVariablesAsString(cpu_items);
+		Vector user_index_list_val = getVariablesAsString(user_items);
 	
 		/* we walk the array of users looking for an exact match
 		   for name. When the name doesn't match the user index
 		   is moved forward*/
 	
-		if ((cpu_list_val != null)&&(cpu_index_list_val !=null)) {
+		if ((user_list_val != null)&&(user_index_list_val !=null)) {
 	
-			if (cpu_list_val.size() == cpu_index_list_val.size()) {
+			if (user_list_val.size() == user_index_list_val.size()) {
 	
 	
-				Enumeration enum_names = cpu_list_val.elements();
-				Enumeration enum_index = cpu_index_list_val.elements();
+				Enumeration enum_names = user_list_val.elements();
+				Enumeration enum_index = user_index_list_val.elements();
 	
 				int i =0;
 	

@@ -388,7 +388,7 @@ class SerialInfo implements Cloneable {
      * clone. This matches an instance built by the reading constructor, which also skips them.
      */
     public Object clone() {
-	SerialInfo info = (SerialInfo)(new SerialInfo(dm));
+	SerialInfo info = new SerialInfo(dm);
 
 	info.ppp = ppp;
 	info.hardwareHandshake = hardwareHandshake;
@@ -408,7 +408,7 @@ class SerialInfo implements Cloneable {
 	info.localip = (new String(localip));
 	info.remoteip = (new String(remoteip));
 
-	return((Object)info);
+	return(info);
     }
 
     /**

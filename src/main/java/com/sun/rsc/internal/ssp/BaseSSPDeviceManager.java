@@ -4044,7 +4044,7 @@ public class BaseSSPDeviceManager implements SSPDeviceManager {
 				String sub_index = ((String)items.nextElement());
 	
 				try {
-					index = (int)java.lang.Integer.parseInt(sub_index);
+					index = java.lang.Integer.parseInt(sub_index);
 				} catch (NumberFormatException e) {
 					throw new SSPInvalidDataOnDeviceException(RSCMessages.getMessage("Invalid index for cpu."));
 				}
@@ -4086,11 +4086,11 @@ public class BaseSSPDeviceManager implements SSPDeviceManager {
 				try {
 					cpu_list[index] = new SSPCpu(present,
 							okay,
-		  					(int)java.lang.Integer.parseInt(die_temperature),
-							(int)java.lang.Integer.parseInt(die_temperature_low_warn),
-							(int)java.lang.Integer.parseInt(die_temperature_low_shutdown),
-							(int)java.lang.Integer.parseInt(die_temperature_high_warn),
-							(int)java.lang.Integer.parseInt(die_temperature_high_shutdown));
+		  					java.lang.Integer.parseInt(die_temperature),
+							java.lang.Integer.parseInt(die_temperature_low_warn),
+							java.lang.Integer.parseInt(die_temperature_low_shutdown),
+							java.lang.Integer.parseInt(die_temperature_high_warn),
+							java.lang.Integer.parseInt(die_temperature_high_shutdown));
 				} catch (NumberFormatException e) {
 					throw new SSPInvalidDataOnDeviceException(RSCMessages.getMessage("Invalid cpu data."));
 				}
@@ -4148,7 +4148,7 @@ public class BaseSSPDeviceManager implements SSPDeviceManager {
 				boolean okay         = false;
 	
 				try {
-					index = (int)java.lang.Integer.parseInt(sub_index);
+					index = java.lang.Integer.parseInt(sub_index);
 				} catch (NumberFormatException e) {
 					throw new SSPInvalidDataOnDeviceException(RSCMessages.getMessage("Invalid index for pci."));
 				}
@@ -4291,8 +4291,8 @@ public class BaseSSPDeviceManager implements SSPDeviceManager {
 				String temp_end_event_num = (String)end_event_log.elementAt(0);
 	
 				try {
-					start_event_num = (int)java.lang.Integer.parseInt(temp_start_event_num);
-					end_event_num   = (int)java.lang.Integer.parseInt(temp_end_event_num);
+					start_event_num = java.lang.Integer.parseInt(temp_start_event_num);
+					end_event_num   = java.lang.Integer.parseInt(temp_end_event_num);
 				} catch (NumberFormatException e) {
 					throw new SSPInvalidDataOnDeviceException(e.getMessage());
 				}
@@ -4353,7 +4353,7 @@ public class BaseSSPDeviceManager implements SSPDeviceManager {
 				String message          = null;
 	
 				try {
-					sub_event_num_int = (int)java.lang.Integer.parseInt(sub_event_num);
+					sub_event_num_int = java.lang.Integer.parseInt(sub_event_num);
 				} catch (NumberFormatException e) {
 					
 					sub_event_num_int = -1;
@@ -4371,7 +4371,7 @@ public class BaseSSPDeviceManager implements SSPDeviceManager {
 					(sub_event_num_int >= return_event_start)) {
 	
 					try {
-						id_int = (int)java.lang.Integer.parseInt(id);
+						id_int = java.lang.Integer.parseInt(id);
 					} catch (NumberFormatException e) {
 	
 						id_int = 0;
@@ -4460,7 +4460,7 @@ public class BaseSSPDeviceManager implements SSPDeviceManager {
 		max_val = getVariableAsString("rscUserCountMax");
 	
 		try {
-			max = (int)java.lang.Integer.parseInt(max_val);
+			max = java.lang.Integer.parseInt(max_val);
 		} catch (NumberFormatException e) {
 	
 			throw new SSPInvalidDataOnDeviceException("Non-numeric value for MaxUserCount");
@@ -4518,7 +4518,7 @@ public class BaseSSPDeviceManager implements SSPDeviceManager {
 				String temp_ui  = ((String)items.nextElement());
 	
 				try {
-					user_index = (int)java.lang.Integer.parseInt(temp_ui);
+					user_index = java.lang.Integer.parseInt(temp_ui);
 				} catch (NumberFormatException e) {
 				
 					user_index = -1;
@@ -4536,10 +4536,10 @@ public class BaseSSPDeviceManager implements SSPDeviceManager {
 	
 				try {
 	
-					boolean console_prv_bool = (int)java.lang.Integer.parseInt(console_prv)==1;
-					boolean attr_prv_bool    = (int)java.lang.Integer.parseInt(attr_prv)==1;
-					boolean config_prv_bool  = (int)java.lang.Integer.parseInt(config_prv)==1;
-					boolean panel_prv_bool   = (int)java.lang.Integer.parseInt(panel_prv)==1;
+					boolean console_prv_bool = java.lang.Integer.parseInt(console_prv)==1;
+					boolean attr_prv_bool    = java.lang.Integer.parseInt(attr_prv)==1;
+					boolean config_prv_bool  = java.lang.Integer.parseInt(config_prv)==1;
+					boolean panel_prv_bool   = java.lang.Integer.parseInt(panel_prv)==1;
 	
 					ssp_perms = new SSPPermissions(console_prv_bool,attr_prv_bool,config_prv_bool,panel_prv_bool);
 	
@@ -4874,7 +4874,7 @@ public class BaseSSPDeviceManager implements SSPDeviceManager {
 					if (user_name_str.equals(username)) {
 	
 						try {
-							user_index = (int)java.lang.Integer.parseInt(user_index_str);
+							user_index = java.lang.Integer.parseInt(user_index_str);
 						} catch (NumberFormatException e) {
 							throw new SSPInvalidDataOnDeviceException(e.getMessage());
 						} 

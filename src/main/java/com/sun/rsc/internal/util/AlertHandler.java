@@ -114,7 +114,7 @@ public class AlertHandler implements SSPAlertListener
 
 	if (d2 == null) {
 	    JDialog d = null;
-	    options[0] = (String)RSCMessages.getMessage("Close");
+	    options[0] = RSCMessages.getMessage("Close");
 	    JOptionPane jop = 
 		new JOptionPane(npanel, 
 				JOptionPane.INFORMATION_MESSAGE,

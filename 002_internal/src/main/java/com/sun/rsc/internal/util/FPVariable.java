@@ -1,6 +1,5 @@
 package com.sun.rsc.internal.util;
 
-import java.awt.Component;
 import java.awt.Cursor;
 import java.awt.Point;
 import java.util.Hashtable;
@@ -137,7 +136,7 @@ class FPVariable implements Runnable {
 	 */
 	public void setBusyCursor() {
 		if (curpp != null)
-			((Component)curpp).setCursor(Cursor.getPredefinedCursor(
+			curpp.setCursor(Cursor.getPredefinedCursor(
                 Cursor.WAIT_CURSOR));
 	}
 
@@ -147,10 +146,10 @@ class FPVariable implements Runnable {
 	public void setDefaultCursor() {
 		if (curpp != null) {
 			if (curtt.isActionDefined())
-				((Component)curpp).setCursor(Cursor.getPredefinedCursor(
+				curpp.setCursor(Cursor.getPredefinedCursor(
 					Cursor.HAND_CURSOR));
 			else
-				((Component)curpp).setCursor(Cursor.getDefaultCursor());
+				curpp.setCursor(Cursor.getDefaultCursor());
 		}
 	}
 
@@ -242,7 +241,7 @@ class FPVariable implements Runnable {
 				curpp = new PanelPopup(new JLabel(image));
 				curpp.showPanel(picture, imgloc);
 				if (curtt.isActionDefined())
-					((Component)curpp).setCursor(Cursor.getPredefinedCursor(
+					curpp.setCursor(Cursor.getPredefinedCursor(
 						Cursor.HAND_CURSOR));
 			}
 		} else {

@@ -42,12 +42,12 @@ class LoginThread implements Runnable {
                 if (homePage.dialogState.booleanValue() == true)
                     other.interrupt();
                 if (homePage.connectDialog != null) {
-                    ((java.awt.Window) homePage.connectDialog).dispose();
+                    homePage.connectDialog.dispose();
                     homePage.connectDialog = null;
                 }
                 homePage.dialogState = new Boolean(false);
             }
-            if ((Object)e instanceof SSPAccessDeniedException) {
+            if (e instanceof SSPAccessDeniedException) {
                 TextPanel msg = new TextPanel();
                 msg.setMaxWidth(RSCProperties.getInt("rsc.dialog.defaulttextwidth"));
                 msg.addText(RSCMessages.getMessage("You have entered an invalid user name or password."));
@@ -66,7 +66,7 @@ class LoginThread implements Runnable {
                 }
                 homePage.dm = null;
             }
-            else if ((Object)e instanceof SSPInvalidHostException) {
+            else if (e instanceof SSPInvalidHostException) {
                 TextPanel msg = new TextPanel();
                 msg.setMaxWidth(RSCProperties.getInt("rsc.dialog.defaulttextwidth"));
                 msg.addText(RSCMessages.getMessage("That host is invalid or is not responding.  Please make sure you entered a valid RSC device name, and that it is typed correctly.  You also receive this message if RSC has reached its limit of three active RSC GUI sessions."));
@@ -91,7 +91,7 @@ class LoginThread implements Runnable {
                 // The retry's own login thread cleans up and completes the login.
                 return;
             }
-            else if ((Object)e instanceof SSPNoSessionListenerException) {
+            else if (e instanceof SSPNoSessionListenerException) {
                 // This case is only logged, and no message is shown to the user.
                 RSCDebug.debug(e);
                 homePage.dm = null;
@@ -113,7 +113,7 @@ class LoginThread implements Runnable {
             if (homePage.dialogState.booleanValue() == true)
                 other.interrupt();
             if (homePage.connectDialog != null) {
-                ((java.awt.Window) homePage.connectDialog).dispose();
+                homePage.connectDialog.dispose();
                 homePage.connectDialog = null;
             }
             homePage.dialogState = new Boolean(false);

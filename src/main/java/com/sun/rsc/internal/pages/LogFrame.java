@@ -97,10 +97,9 @@ public class LogFrame extends RSCFrame implements ActionListener, SearchListener
     	JPanel tempPanel = new JPanel();
         tempPanel.setLayout(new ColumnLayout());
         timeLabel = new RSCDate(dm, -1, 2, 3, 0);
-        JLabel label = new JLabel(RSCMessages.getFormattedMessage("Data Refreshed {0}", timeLabel.getText()), 
+        refreshedLabel = new JLabel(RSCMessages.getFormattedMessage("Data Refreshed {0}", timeLabel.getText()), 
 					SwingConstants.RIGHT);
-        label.setBorder(BorderFactory.createEmptyBorder(12,0,0,12));
-        refreshedLabel = label;
+        refreshedLabel.setBorder(BorderFactory.createEmptyBorder(12,0,0,12));
         panel.add("East", tempPanel);	
 	panel.setBorder(BorderFactory.createEmptyBorder(12,12,0,11));
     	cp.add("North", panel);
@@ -178,7 +177,7 @@ public class LogFrame extends RSCFrame implements ActionListener, SearchListener
 	bottomRight.add(help);
     	southPanel.add("East", bottomRight);
     	cp.add("South", this.lowerPanel);
-        lowerPanel.add("North", label);
+        lowerPanel.add("North", refreshedLabel);
         lowerPanel.add("South", southPanel);
 	// Enter anywhere in the frame fires the search component's next button.
 	panel.getRootPane().setDefaultButton(sc.next);

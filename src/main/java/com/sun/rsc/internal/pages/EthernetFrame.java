@@ -579,7 +579,7 @@ public class EthernetFrame extends RSCFrame implements ActionListener, ItemListe
 
             if (choice == JOptionPane.YES_OPTION) {
                 dispose();
-                RSCExceptionHandler eh = RSCUtilities.findRSCExceptionHandler(4);
+                RSCExceptionHandler eh = RSCUtilities.findRSCExceptionHandler(RSCUtilities.SEVERITY_RESET_RSC);
                 eh.handleRSCException(new RSCException(RSCMessages.getMessage("RSC Reset Successfully"), 4));
             }
             

@@ -280,11 +280,11 @@ public class HomePage extends JApplet implements RSCExceptionHandler, SSPSession
 
 
         // Register our exception handler.
-        RSCUtilities.registerRSCExceptionHandler(this, -1);
+        RSCUtilities.registerRSCExceptionHandler(this, RSCUtilities.SEVERITY_UNKNOWN);
         // These severities are the ones handleRSCException acts on. Severity 5 is handled there
         // too, but only when passed in directly.
-        RSCUtilities.registerRSCExceptionHandler(this, 3);
-        RSCUtilities.registerRSCExceptionHandler(this, 4);
+        RSCUtilities.registerRSCExceptionHandler(this, RSCUtilities.SEVERITY_LOGOUT);
+        RSCUtilities.registerRSCExceptionHandler(this, RSCUtilities.SEVERITY_RESET_RSC);
 
         // Set the look and feel
         try {

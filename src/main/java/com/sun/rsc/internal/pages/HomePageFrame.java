@@ -30,7 +30,7 @@ class HomePageFrame extends RSCFrame implements WindowListener, RSCExceptionHand
     RSCUtilities.setMainFrame(this);
 
     // Registered for severity 5, the same severity that handleRSCException treats as fatal.
-    RSCUtilities.registerRSCExceptionHandler(this, 5);
+    RSCUtilities.registerRSCExceptionHandler(this, RSCUtilities.SEVERITY_QUIT);
 
     Container content = getContentPane();
     content.add(dp);

@@ -419,12 +419,12 @@ public class SerialFrame extends RSCFrame implements ActionListener,
 									} catch (NumberFormatException ex) {
 										RSCUtilities.handleException(ex, this);
 										RSCExceptionHandler exceptionHandler = RSCUtilities
-												.findRSCExceptionHandler(2);
+												.findRSCExceptionHandler(RSCUtilities.SEVERITY_DISCONTINUE_OP);
 										if (exceptionHandler != null)
 											exceptionHandler
 													.handleRSCException(new RSCException(
 															ex.toString(),
-															2));
+															RSCUtilities.SEVERITY_DISCONTINUE_OP));
 										continue;
 									}
 									// The name is everything after the first space, trimmed, so
@@ -448,10 +448,10 @@ public class SerialFrame extends RSCFrame implements ActionListener,
 			} catch (Exception ex) {
 				RSCUtilities.handleException(ex, this);
 				RSCExceptionHandler exceptionHandler = RSCUtilities
-						.findRSCExceptionHandler(2);
+						.findRSCExceptionHandler(RSCUtilities.SEVERITY_DISCONTINUE_OP);
 				if (exceptionHandler != null)
 					exceptionHandler.handleRSCException(new RSCException(ex
-							.toString(), 2));
+							.toString(), RSCUtilities.SEVERITY_DISCONTINUE_OP));
 			} finally {
 				try {
 					if (in != null)

@@ -104,11 +104,11 @@ public class RSCSession {
 			os.flush();
 
 			if (is.readByte() != RSC_SESS_SNMP || is.readByte() != RSC_SCRT_SUCC || is.readShort() != 2)
-				throw new RSCException("Can't get port", 3);
+				throw new RSCException("Can't get port", RSCUtilities.SEVERITY_LOGOUT);
 			return is.readUnsignedShort();
 		}
 		catch (IOException e) {
-			throw new RSCException("Communication Error: " + e.toString(), 3);
+			throw new RSCException("Communication Error: " + e.toString(), RSCUtilities.SEVERITY_LOGOUT);
 		}
 	}
 	
@@ -128,11 +128,11 @@ public class RSCSession {
 			if (packettype != RSC_SESS_LSTNR || subpackettype != RSC_SCRT_SUCC || datalen != 0) {
 				if ( datalen != 0 )
 				    is.skipBytes(datalen);
-				throw new RSCException("Can't set Trap Port", 2);
+				throw new RSCException("Can't set Trap Port", RSCUtilities.SEVERITY_DISCONTINUE_OP);
 			}
 		}
 		catch (IOException e) {
-			throw new RSCException("Communication Error: " + e.toString(), 3);
+			throw new RSCException("Communication Error: " + e.toString(), RSCUtilities.SEVERITY_LOGOUT);
 		}
 	}
 
@@ -150,13 +150,13 @@ public class RSCSession {
 			if (packettype != RSC_SESS_TLNT || subpackettype != RSC_SCRT_SUCC || datalen != 2) {
 			    if ( datalen != 0 )
 				is.skipBytes(datalen);
-				throw new RSCException("Can't get telnet connection port", 2);
+				throw new RSCException("Can't get telnet connection port", RSCUtilities.SEVERITY_DISCONTINUE_OP);
 			}
 			// RSC sends the port in a short, read unsigned as a port number is
 			return is.readUnsignedShort();
 		}
 		catch (IOException e) {
-			throw new RSCException("Communication Error: " + e.toString(), 3);
+			throw new RSCException("Communication Error: " + e.toString(), RSCUtilities.SEVERITY_LOGOUT);
 		}
 	}
 
@@ -168,10 +168,10 @@ public class RSCSession {
 			os.flush();
 
 			if (is.readByte() != RSC_SESS_PING || is.readByte() != RSC_SCRT_SUCC || is.readShort() != 0)
-				throw new RSCException("Can't do Ping", 3);
+				throw new RSCException("Can't do Ping", RSCUtilities.SEVERITY_LOGOUT);
 		}
 		catch (IOException e) {
-			throw new RSCException("Communication Error: " + e.toString(), 3);
+			throw new RSCException("Communication Error: " + e.toString(), RSCUtilities.SEVERITY_LOGOUT);
 		}
 	}
 
@@ -224,17 +224,17 @@ public class RSCSession {
 			switch (version) {
 				case 1:
 					if (datalen != 4)
-						throw new RSCException("Can't do initial handshake", 3);
+						throw new RSCException("Can't do initial handshake", RSCUtilities.SEVERITY_LOGOUT);
 					break;
 
 				case 2:
 					if (datalen != 8)
-						throw new RSCException("Can't do initial handshake", 3);
+						throw new RSCException("Can't do initial handshake", RSCUtilities.SEVERITY_LOGOUT);
 					challenge = is.readInt();
 					break;
 
 				default:
-					throw new RSCException("Unsupported version", 3);
+					throw new RSCException("Unsupported version", RSCUtilities.SEVERITY_LOGOUT);
 			}
 		} else
 			throw new RSCException("Can't do initial handshake");
@@ -256,9 +256,9 @@ public class RSCSession {
 		
 		if (is.readByte() == RSC_SESS_AUTH && is.readByte() == RSC_SCRT_SUCC) {
 			if (is.readShort() != 0)
-				throw new RSCException("Protocol Error", 3);
+				throw new RSCException("Protocol Error", RSCUtilities.SEVERITY_LOGOUT);
 		} else
-			throw new RSCException("Invalid Login attempt", 3);
+			throw new RSCException("Invalid Login attempt", RSCUtilities.SEVERITY_LOGOUT);
 	}
 
 	private void doV2Authentication() throws RSCException, IOException {
@@ -276,7 +276,7 @@ public class RSCSession {
 		try {
 			digester = MessageDigest.getInstance("MD5");
 		} catch (NoSuchAlgorithmException e) {
-			throw new RSCException("Cannot Authenticate", 5);
+			throw new RSCException("Cannot Authenticate", RSCUtilities.SEVERITY_QUIT);
 		}
 		digester.update(baos.toByteArray(), 0, 128);
 		byte[] digested = digester.digest();
@@ -293,9 +293,9 @@ public class RSCSession {
 		
 		if (is.readByte() == RSC_SESS_AUTH && is.readByte() == RSC_SCRT_SUCC) {
 			if (is.readShort() != 0)
-				throw new RSCException("Protocol Error", 3);
+				throw new RSCException("Protocol Error", RSCUtilities.SEVERITY_LOGOUT);
 		} else
-			throw new RSCException("Invalid Login attempt", 3);
+			throw new RSCException("Invalid Login attempt", RSCUtilities.SEVERITY_LOGOUT);
 			
 	}
 }

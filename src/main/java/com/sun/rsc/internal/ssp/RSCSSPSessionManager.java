@@ -338,7 +338,7 @@ public class RSCSSPSessionManager implements SSPSessionManager
             hostname = args[0];
 
             SSPSessionManager manager;
-            manager = SSPSessionFactory.getSessionManager(hostname, 7598);
+            manager = SSPSessionFactory.getSessionManager(hostname);
 
             MutableBoolean cancel = new MutableBoolean(false);
             SSPDeviceManager device_manager = manager.login(

@@ -32,13 +32,11 @@ import java.util.Vector;
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
-import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
-import javax.swing.KeyStroke;
 import javax.swing.SwingConstants;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
@@ -407,9 +405,6 @@ public class AlertFrame extends RSCFrame
         RSCUtilities.setMnemonicForComponent(help, "rsc.mnemonic.alertsettings.help");
 		ok.addActionListener(this);
 		cancel.addActionListener(this);
-		// Escape anywhere in the dialog reaches actionPerformed with cancel as the source.
-		cancel.registerKeyboardAction(this, KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0),
-			JComponent.WHEN_IN_FOCUSED_WINDOW);
 		help.addActionListener(this);
 		buttonPanel.add(ok);
 		buttonPanel.add(cancel);

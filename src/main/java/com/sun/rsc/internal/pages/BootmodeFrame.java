@@ -297,15 +297,6 @@ public class BootmodeFrame extends RSCFrame
 
         // position and show
         RSCUtilities.positionWindow(this, null);
-	console.addKeyListener(this);
-	normal.addKeyListener(this);
-	forth.addKeyListener(this);
-	nvram.addKeyListener(this);
-	diag.addKeyListener(this);
-	skip.addKeyListener(this);
-	ok.addKeyListener(this);
-	cancel.addKeyListener(this);
-	help.addKeyListener(this);
 	console.requestFocus();
 	setResizable(false);
         setVisible(true);

@@ -28,13 +28,11 @@ import java.util.Vector;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
-import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JPasswordField;
-import javax.swing.KeyStroke;
 import javax.swing.WindowConstants;
 
 /**
@@ -77,6 +75,7 @@ public class ChangePasswordDialog extends JDialog implements ActionListener, Key
 		this.userName = (userName != null) ? userName : user.getUsername();
 		setResizable(false);
 		addKeyListener(this);
+		RSCUtilities.forwardEscape(getRootPane());
 		setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
 
 		Container content = getContentPane();
@@ -120,9 +119,6 @@ public class ChangePasswordDialog extends JDialog implements ActionListener, Key
 		RSCUtilities.setMnemonicForComponent(help, "rsc.mnemonic.changerscpassword.help");
 		ok.addActionListener(this);
 		cancel.addActionListener(this);
-		// Escape anywhere in the dialog reaches actionPerformed with cancel as the source.
-		cancel.registerKeyboardAction(this, KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0),
-			JComponent.WHEN_IN_FOCUSED_WINDOW);
 		help.addActionListener(this);
 		p2.add(ok);
 		p2.add(cancel);

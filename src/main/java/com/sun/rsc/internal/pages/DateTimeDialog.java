@@ -39,7 +39,6 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
-import javax.swing.KeyStroke;
 
 /**
  * This class displays a dialog which allows the user to set the RSC date and
@@ -92,6 +91,7 @@ public class DateTimeDialog extends JDialog
         
 	setResizable(false);
 	addKeyListener(this);
+	RSCUtilities.forwardEscape(getRootPane());
 
         JPanel p = new JPanel();
         p.setLayout(new ColumnLayout(LAYOUT_ALIGNMENT.CENTER));
@@ -231,9 +231,6 @@ public class DateTimeDialog extends JDialog
 	cancel = new JButton(RSCMessages.getMessage("Cancel"));
 	ok.addActionListener(this);
 	cancel.addActionListener(this);
-	// Escape anywhere in the dialog reaches actionPerformed with cancel as the source.
-	cancel.registerKeyboardAction(this, KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0),
-		JComponent.WHEN_IN_FOCUSED_WINDOW);
 	p2.add(ok);
 	p2.add(cancel);
 	p3.add("South", p2);

@@ -46,7 +46,6 @@ import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
-import javax.swing.KeyStroke;
 import javax.swing.ListSelectionModel;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
@@ -289,9 +288,6 @@ public class EnvironmentalStatus
 	    help         = new JButton(RSCMessages.getMessage("Help"));
 	    refresh.addActionListener(this);
 	    close.addActionListener(this);
-	    // Escape anywhere in the window reaches actionPerformed with close as the source.
-	    close.registerKeyboardAction(this, KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0),
-	    	JComponent.WHEN_IN_FOCUSED_WINDOW);
 	    help.addActionListener(this);
 	    
 	    RSCUtilities.setMnemonicForComponent(refresh, "rsc.mnemonic.env.refresh");

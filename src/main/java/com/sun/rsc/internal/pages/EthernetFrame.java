@@ -32,13 +32,11 @@ import javax.swing.Box;
 import javax.swing.ButtonGroup;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
-import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
-import javax.swing.KeyStroke;
 
 /**
  * Dialog that shows the RSC's current Ethernet settings. When modPerm is true it also offers a
@@ -432,9 +430,6 @@ public class EthernetFrame extends RSCFrame implements ActionListener, ItemListe
 	
 	ok.addActionListener(this);
 	cancel.addActionListener(this);
-	// Escape anywhere in the dialog reaches actionPerformed with cancel as the source.
-	cancel.registerKeyboardAction(this, KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0),
-		JComponent.WHEN_IN_FOCUSED_WINDOW);
 	close.addActionListener(this);
 	help.addActionListener(this);
 
@@ -638,8 +633,7 @@ public class EthernetFrame extends RSCFrame implements ActionListener, ItemListe
 
     /**
      * Escape acts only when modPerm is true, because only then is Cancel on the dialog. The
-     * listener sits on the frame, so the key is seen here only while the frame itself has focus;
-     * the binding on Cancel takes it while a child has focus.
+     * key reaches this listener on the frame from any of its children (see RSCFrame).
      */
     public void keyPressed(KeyEvent eve) {
 	if (eve.getKeyCode() == KeyEvent.VK_ESCAPE) {

@@ -850,7 +850,7 @@ public class HomePage extends JApplet implements RSCExceptionHandler, SSPSession
                 }
             });
 
-            KeyListener escapeListener = new KeyListener() {
+            d.addKeyListener(new KeyListener() {
                 public void keyReleased(KeyEvent e) {}
                 public void keyTyped(KeyEvent e) {}
                 public void keyPressed(KeyEvent e) {
@@ -858,9 +858,8 @@ public class HomePage extends JApplet implements RSCExceptionHandler, SSPSession
                         d.dispose();
                     }
                 }
-            };
-            d.addKeyListener(escapeListener);
-            closeButton.addKeyListener(escapeListener);
+            });
+            RSCUtilities.forwardEscape(d.getRootPane());
 
             JPanel closePanel = new JPanel();
             closePanel.setLayout(new BorderLayout());

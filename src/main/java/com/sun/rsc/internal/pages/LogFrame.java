@@ -32,13 +32,11 @@ import java.awt.event.WindowListener;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
-import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
-import javax.swing.KeyStroke;
 import javax.swing.SwingConstants;
 import javax.swing.event.CaretEvent;
 import javax.swing.event.CaretListener;
@@ -166,9 +164,6 @@ public class LogFrame extends RSCFrame implements ActionListener, SearchListener
     	bottomRight.add(refresh);
     	this.close = new JButton(RSCMessages.getMessage("Close"));
     	close.addActionListener(this);
-    	// Escape anywhere in the window reaches actionPerformed with close as the source.
-    	close.registerKeyboardAction(this, KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0),
-    		JComponent.WHEN_IN_FOCUSED_WINDOW);
 	RSCUtilities.setMnemonicForComponent(close, "rsc.mnemonic.log.close");
     	bottomRight.add(close);
 	this.help = new JButton(RSCMessages.getMessage("Help"));

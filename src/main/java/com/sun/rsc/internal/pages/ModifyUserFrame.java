@@ -33,13 +33,11 @@ import java.util.Vector;
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
-import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JPasswordField;
 import javax.swing.JTextField;
-import javax.swing.KeyStroke;
 import javax.swing.WindowConstants;
 
 /**
@@ -292,9 +290,6 @@ public class ModifyUserFrame extends RSCFrame implements ActionListener, KeyList
         RSCUtilities.setMnemonicForComponent(help, "rsc.mnemonic.edituseraccount.help");
         ok.addActionListener(this);
         cancel.addActionListener(this);
-        // Escape anywhere in the dialog reaches actionPerformed with cancel as the source.
-        cancel.registerKeyboardAction(this, KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0),
-                JComponent.WHEN_IN_FOCUSED_WINDOW);
         help.addActionListener(this);
         p2.add(ok);
         p2.add(cancel);

@@ -24,13 +24,11 @@ import java.awt.event.KeyListener;
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
-import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
-import javax.swing.KeyStroke;
 
 //------------------------------------------------------------------------------------
 //                        class PagingDialog
@@ -62,9 +60,9 @@ class PagingDialog extends JDialog implements ActionListener, KeyListener {
         this.info = info;
         this.pnum = pnum;
         setResizable(false);
-        // Key events go to the focus owner, so this listener sees Escape only while the dialog
-        // itself holds focus; the binding on Cancel below takes it while a child has focus.
+        // Escape reaches this listener from any child of the dialog, through forwardEscape.
         addKeyListener(this);
+        RSCUtilities.forwardEscape(getRootPane());
 
         // --- Use BorderLayout
         Container c = getContentPane();
@@ -186,9 +184,6 @@ class PagingDialog extends JDialog implements ActionListener, KeyListener {
         cancel = new JButton(RSCMessages.getMessage("Cancel"));
         ok.addActionListener(this);
         cancel.addActionListener(this);
-        // Escape anywhere in the dialog reaches actionPerformed with cancel as the source.
-        cancel.registerKeyboardAction(this, KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0),
-                JComponent.WHEN_IN_FOCUSED_WINDOW);
         p5.add(ok);
         p5.add(cancel);
         buttonpane.add(p5);

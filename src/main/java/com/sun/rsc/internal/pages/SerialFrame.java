@@ -47,7 +47,6 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
-import javax.swing.KeyStroke;
 import javax.swing.ListSelectionModel;
 
 /**
@@ -607,9 +606,6 @@ public class SerialFrame extends RSCFrame implements ActionListener,
 				"rsc.mnemonic.serialframe.help");
 		ok.addActionListener(this);
 		cancel.addActionListener(this);
-		// Escape anywhere in the dialog reaches actionPerformed with cancel as the source.
-		cancel.registerKeyboardAction(this, KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0),
-			JComponent.WHEN_IN_FOCUSED_WINDOW);
 		help.addActionListener(this);
 
 		// Enter in the frame activates OK.

@@ -27,7 +27,6 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JViewport;
-import javax.swing.KeyStroke;
 import javax.swing.event.HyperlinkEvent;
 import javax.swing.event.HyperlinkListener;
 
@@ -111,6 +110,7 @@ WindowListener, KeyListener {
 
 	// needed to remove the HelpFrame when the user hits the escape key  
 	addKeyListener(this);
+	RSCUtilities.forwardEscape(getRootPane());
 
 	// create an HTMLPane to display the URL text.
 	try {
@@ -159,9 +159,6 @@ WindowListener, KeyListener {
 	
 	close = new JButton(RSCMessages.getMessage("Close"));
 	close.addActionListener(this);
-	// Escape anywhere in the window reaches actionPerformed with close as the source.
-	close.registerKeyboardAction(this, KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0),
-		JComponent.WHEN_IN_FOCUSED_WINDOW);
 	JPanel bottomPanel = new JPanel();
 	bottomPanel.setLayout(new BorderLayout());
 	bottomPanel.add("East", actionPanel);

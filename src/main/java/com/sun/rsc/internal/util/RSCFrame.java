@@ -14,6 +14,8 @@ public class RSCFrame extends JFrame {
                     "rsc.main.rscicon.imageloc");
         }
         setIconImage(RSCImages.rscIcon.getImage());	
+        // Escape on any child reaches the frame's own key listeners.
+        RSCUtilities.forwardEscape(getRootPane());
     }
 
 }

@@ -12,10 +12,15 @@ import com.sun.rsc.internal.ssp.SSPUser;
 import java.awt.Component;
 import java.awt.Dialog;
 import java.awt.Dimension;
+import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.Point;
 import java.awt.Toolkit;
 import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.text.MessageFormat;
@@ -35,6 +40,9 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JRadioButton;
+import javax.swing.JRootPane;
+import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
 
 /**
  * This class is a collection of useful methods and constants.
@@ -862,6 +870,26 @@ public class RSCUtilities {
 		return SEVERITY_LOGOUT;
 	} 
 	return SEVERITY_UNKNOWN;
+    }
+
+    /**
+     * Lets an Escape pressed on any child of this root pane's window reach the window's own key
+     * listeners, which otherwise see keys only while the window itself has the focus. An Escape
+     * sent to the window itself has already reached them and is not passed on again.
+     */
+    public static void forwardEscape(final JRootPane rootPane) {
+	rootPane.registerKeyboardAction(new ActionListener() {
+		public void actionPerformed(ActionEvent e) {
+		    Window window = SwingUtilities.getWindowAncestor(rootPane);
+		    if (window == null || EventQueue.getCurrentEvent().getSource() == window)
+			return;
+		    KeyEvent escape = new KeyEvent(window, KeyEvent.KEY_PRESSED, e.getWhen(), 0,
+						   KeyEvent.VK_ESCAPE, KeyEvent.CHAR_UNDEFINED);
+		    KeyListener[] listeners = window.getKeyListeners();
+		    for (int i = 0; i < listeners.length; i++)
+			listeners[i].keyPressed(escape);
+		}
+	    }, KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
     }
 
     /**

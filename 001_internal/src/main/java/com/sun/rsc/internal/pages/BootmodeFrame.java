@@ -27,10 +27,8 @@ import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
-import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
-import javax.swing.KeyStroke;
 import javax.swing.WindowConstants;
 
 /**
@@ -220,9 +218,6 @@ public class BootmodeFrame extends RSCFrame
 
         cancel = new JButton(RSCMessages.getMessage("Cancel"));
 	cancel.addActionListener(this);
-	// Escape anywhere in the dialog reaches actionPerformed with cancel as the source.
-	cancel.registerKeyboardAction(this, KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0),
-		JComponent.WHEN_IN_FOCUSED_WINDOW);
 
         help = new JButton(RSCMessages.getMessage("Help"));
 	help.addActionListener(this);

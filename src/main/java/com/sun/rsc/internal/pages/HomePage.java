@@ -1342,14 +1342,7 @@ public class HomePage extends JApplet implements RSCExceptionHandler, SSPSession
             bar.setButtonEnabled(true);
             // sm still holds the previous manager when the factory throws, so that manager is
             // released. An active session is logged out instead.
-            if (sm != null) {
-                try {
-                    sm.releaseSession();
-                } catch (SSPSessionActiveException ssae) {
-                    sm.logout();
-                }
-            }
-            sm = null;
+            releaseSessionManager();
             return;
         } catch (SSPHostNotRespondingException e) {
             RSCUtilities.showMessageDialog(this,
@@ -1358,38 +1351,14 @@ public class HomePage extends JApplet implements RSCExceptionHandler, SSPSession
                                            RSCMessages.getMessage("Host Not Responding"), JOptionPane.ERROR_MESSAGE);
             login.login.setEnabled(true);
             bar.setButtonEnabled(true);
-            if (sm != null) {
-                try {
-                    sm.releaseSession();
-                } catch (SSPSessionActiveException ssae) {
-                    sm.logout();
-                }
-            }
-            sm = null;
+            releaseSessionManager();
             return;
         } catch (SSPSessionLimitException ssle) {
             // The failure is reported here and no login is attempted.
-            TextPanel infoText = new TextPanel();
-            infoText.setMaxWidth(RSCProperties.getInt("rsc.dialog.defaulttextwidth"));
-            infoText.addText(RSCMessages.getMessage("The RSC device name or IP address you entered is " +
-                                                    "invalid, or the RSC card is not responding. Please make " +
-                                                    "sure that you enter a valid RSC device name or IP " +
-                                                    "address and that you type it correctly. You also " +
-                                                    "receive this message if RSC has reached the maximum " +
-                                                    "number of GUI sessions."));
-            RSCUtilities.showMessageDialog(this,
-                                           infoText,
-                                           RSCMessages.getMessage("Connection Failed"), JOptionPane.ERROR_MESSAGE);
+            showConnectionFailed();
             login.login.setEnabled(true);
             bar.setButtonEnabled(true);
-            if (sm != null) {
-                try {
-                    sm.releaseSession();
-                } catch (SSPSessionActiveException ssae) {
-                    sm.logout();
-                }
-            }
-            sm = null;
+            releaseSessionManager();
             return;
         }
 
@@ -1463,6 +1432,37 @@ public class HomePage extends JApplet implements RSCExceptionHandler, SSPSession
                 dialogState = new Boolean(false);
             }
         }
+    }
+
+    /**
+     * Tells the user that the card could not be reached.
+     */
+    protected void showConnectionFailed() {
+        TextPanel infoText = new TextPanel();
+        infoText.setMaxWidth(RSCProperties.getInt("rsc.dialog.defaulttextwidth"));
+        infoText.addText(RSCMessages.getMessage("The RSC device name or IP address you entered is " +
+                                                "invalid, or the RSC card is not responding. Please make " +
+                                                "sure that you enter a valid RSC device name or IP " +
+                                                "address and that you type it correctly. You also " +
+                                                "receive this message if RSC has reached the maximum " +
+                                                "number of GUI sessions."));
+        RSCUtilities.showMessageDialog(this,
+                                       infoText,
+                                       RSCMessages.getMessage("Connection Failed"), JOptionPane.ERROR_MESSAGE);
+    }
+
+    /**
+     * Lets go of the session manager: it is released, or logged out while its session is active.
+     */
+    protected void releaseSessionManager() {
+        if (sm != null) {
+            try {
+                sm.releaseSession();
+            } catch (SSPSessionActiveException ssae) {
+                sm.logout();
+            }
+        }
+        sm = null;
     }
 
     /**
@@ -1587,20 +1587,10 @@ public class HomePage extends JApplet implements RSCExceptionHandler, SSPSession
                     }
                     sm = null;
                     dm = null;
-                    TextPanel infoText = new TextPanel();
-                    infoText.setMaxWidth(RSCProperties.getInt("rsc.dialog.defaulttextwidth"));
-                    infoText.addText(RSCMessages.getMessage("The RSC device name or IP address you entered is " +
-                                                            "invalid, or the RSC card is not responding. Please make " +
-                                                            "sure that you enter a valid RSC device name or IP " +
-                                                            "address and that you type it correctly. You also " +
-                                                            "receive this message if RSC has reached the maximum " +
-                                                            "number of GUI sessions."));
                     // tryagain2 limits the error dialog and the re-enabling of the login button to
                     // once per doLogin. Both flags are reset in doLogin and doLogout.
                     if (tryagain2) {
-                        RSCUtilities.showMessageDialog(HomePage.this,
-                                                       infoText,
-                                                       RSCMessages.getMessage("Connection Failed"), JOptionPane.ERROR_MESSAGE);
+                        showConnectionFailed();
                         login.login.setEnabled(true);
                         tryagain2 = false;
                     }
@@ -1650,26 +1640,9 @@ public class HomePage extends JApplet implements RSCExceptionHandler, SSPSession
                     // Any other failure is reported. A cancelled login returns no manager and
                     // fails here quietly.
                     RSCDebug.debug(e);
-                    TextPanel infoText = new TextPanel();
-                    infoText.setMaxWidth(RSCProperties.getInt("rsc.dialog.defaulttextwidth"));
-                    infoText.addText(RSCMessages.getMessage("The RSC device name or IP address you entered is " +
-                                                            "invalid, or the RSC card is not responding. Please make " +
-                                                            "sure that you enter a valid RSC device name or IP " +
-                                                            "address and that you type it correctly. You also " +
-                                                            "receive this message if RSC has reached the maximum " +
-                                                            "number of GUI sessions."));
-                    RSCUtilities.showMessageDialog(HomePage.this,
-                                                   infoText,
-                                                   RSCMessages.getMessage("Connection Failed"), JOptionPane.ERROR_MESSAGE);
+                    showConnectionFailed();
                     login.login.setEnabled(true);
-                    if (sm != null) {
-                        try {
-                            sm.releaseSession();
-                        } catch (SSPSessionActiveException ssae) {
-                            sm.logout();
-                        }
-                    }
-                    sm = null;
+                    releaseSessionManager();
                     dm = null;
                 }
             }

@@ -627,7 +627,7 @@ public class EnvironmentalStatus
 		    new RSCTempBar(componentWidth, componentHeight, barWidth, barHeight,
 				   cpuLow,cpuLowW,cpuHighW,cpuHigh, 
 				   cpu_devs[cpuIndex].getDieTemp(), 
-				   scaleBottom, (cpuHigh == Integer.MAX_VALUE) ? cpuScaleTop : cpuHigh+20, 
+				   scaleBottom, cpuBarTop(cpuHigh), 
 				   xOffset, yOffset,
 				   cpuNac + Integer.toString(cpuIndex),
 				   isCelcius(), cpu_devs[cpuIndex].getPresent(), UNKNOWN );
@@ -1211,6 +1211,14 @@ public class EnvironmentalStatus
 	}
 
 	/**
+	 * The top of a CPU bar's scale: its high shutdown limit plus 20, or cpuScaleTop when the
+	 * platform reports no such limit.
+	 */
+	private static int cpuBarTop(int highShutdown) {
+	    return (highShutdown == Integer.MAX_VALUE) ? cpuScaleTop : highShutdown + 20;
+	}
+
+	/**
 	 * Runs for the Close button, Escape, the window close box (through DISPOSE_ON_CLOSE) and the
 	 * power failure path in refreshDisplay. It interrupts the polling thread before releasing the
 	 * window.
@@ -1606,7 +1614,7 @@ public class EnvironmentalStatus
 					  highthreshold,
 					  highshutdown, 
 					  cpu_devs[cpuIndex].getDieTemp(), 
-					  scaleBottom, (highshutdown == Integer.MAX_VALUE) ? cpuScaleTop : highshutdown + 20, 
+					  scaleBottom, cpuBarTop(highshutdown), 
 					  xOffset, yOffset,
 					  cpuNac + Integer.toString(cpuIndex),
 					  isCelcius(), cpu_devs[cpuIndex].getPresent(), cpuStatus);
@@ -2225,7 +2233,7 @@ public class EnvironmentalStatus
 					  highthreshold,
 					  highshutdown, 
 					  cpu_devs[cpuIndex].getDieTemp(), 
-					  scaleBottom, (highshutdown == Integer.MAX_VALUE) ? cpuScaleTop : highshutdown + 20, 
+					  scaleBottom, cpuBarTop(highshutdown), 
 					  xOffset, yOffset,
 					  cpuNac + Integer.toString(cpuIndex),
 					  isCelcius(),

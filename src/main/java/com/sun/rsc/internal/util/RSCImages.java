@@ -1,6 +1,7 @@
 package com.sun.rsc.internal.util;
 
 import java.awt.MediaTracker;
+import java.io.File;
 import java.net.URL;
 
 import javax.swing.ImageIcon;
@@ -191,8 +192,7 @@ public class RSCImages {
 	// make absolute URL
 	try {
             // A URL that cannot be built is handled the same way as an image that fails to load.
-            imgURL = new URL(theApplet.getCodeBase(), getImageLoc(imageloc).replace(
-                System.getProperty("file.separator").charAt(0), '/'));
+            imgURL = new URL(theApplet.getCodeBase(), getImageLoc(imageloc).replace(File.separatorChar, '/'));
         } catch (Exception e) {
 		imgURL = null;
 	}
@@ -210,8 +210,7 @@ public class RSCImages {
 	    try {
 		// The backup is tried when no URL could be formed or when the first image failed to load.
 		backupURL = new URL(theApplet.getCodeBase(),
-			getBackupImageLoc(imageloc).replace(
-			System.getProperty("file.separator").charAt(0), '/'));
+			getBackupImageLoc(imageloc).replace(File.separatorChar, '/'));
 	    } catch (Exception e) {
 		    backupURL = null;
 	    }	

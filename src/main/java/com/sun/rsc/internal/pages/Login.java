@@ -559,7 +559,6 @@ public class Login extends JPanel implements ActionListener, KeyListener, FocusL
 		bw.newLine();
 	    }
 	    bw.flush();
-	    bw.close();
 	} catch (Exception e) {
 	} finally {
 	    if (bw != null) {

@@ -133,10 +133,8 @@ public class MainMenu extends JTree implements
 	boolean locatorLEDSupported;
 	locatorLEDSupported = manager.getPlatformSupport(manager).isLocatorLEDSupported();
 	setShowLocatorLED(locatorLEDSupported);
+	manager.addPropertyChangeListener(this);
 	if (locatorLEDSupported){
-	    manager.addPropertyChangeListener(this);
-	    // The manager listener is registered only when the locator LED is supported. Otherwise the
-	    // power LED and keyswitch state below are read just once, by the direct calls that follow.
 	    propertyChange(new PropertyChangeEvent(this,
 		"rscLocatorLED",
 		"", manager.getVariableByName("rscLocatorLED")));

@@ -25,6 +25,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.util.Calendar;
@@ -92,6 +94,12 @@ public class DateTimeDialog extends JDialog
 	setResizable(false);
 	addKeyListener(this);
 	RSCUtilities.forwardEscape(getRootPane());
+	// Closing the window goes the way of Cancel, which stops the date updates.
+	addWindowListener(new WindowAdapter() {
+	    public void windowClosing(WindowEvent e) {
+		cancel.doClick();
+	    }
+	});
 
         JPanel p = new JPanel();
         p.setLayout(new ColumnLayout(LAYOUT_ALIGNMENT.CENTER));

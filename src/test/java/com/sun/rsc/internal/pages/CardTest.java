@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.sun.rsc.internal.util.TextPanel;
 
 import java.awt.Component;
+import java.awt.event.WindowEvent;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
@@ -56,6 +57,16 @@ public class CardTest extends AsAdmin {
 		Program.press(d.getTitle(), "Cancel");
 		Program.waitFor("the dialog to close", () -> !d.isShowing());
 		assertEquals(before, program.card.value("rscTOD", 0));
+	}
+
+	@Test
+	public void closingTheDateAndTimeWindowStopsItsClock() throws Exception {
+		program.choose(MainMenu.MENU_DATE);
+		DateTimeDialog d = Program.window(DateTimeDialog.class);
+		Program.onEdt(() -> d.dispatchEvent(new WindowEvent(d, WindowEvent.WINDOW_CLOSING)));
+		Program.waitFor("the dialog to close", () -> !d.isShowing());
+		Program.waitFor("its clock stopped", () -> Thread.getAllStackTraces().values().stream()
+			.flatMap(Arrays::stream).noneMatch(f -> f.getClassName().endsWith(".DateHelper")));
 	}
 
 	@Test

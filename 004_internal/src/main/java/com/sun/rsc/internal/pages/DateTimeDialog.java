@@ -27,6 +27,8 @@ import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.util.Calendar;
@@ -159,6 +161,12 @@ public class DateTimeDialog extends JDialog
 	      RSCUtilities.getWindowTitle(dm, RSCMessages.getMessage("Set RSC Date and Time")), true);
 
 	this.dm = dm;
+	// Closing the window goes the way of Cancel, which stops the date updates.
+	addWindowListener(new WindowAdapter() {
+	    public void windowClosing(WindowEvent e) {
+		cancel.doClick();
+	    }
+	});
 
 	Container contentPane = getContentPane();
 	contentPane.setLayout(new ColumnLayout(LAYOUT_ALIGNMENT.CENTER));
